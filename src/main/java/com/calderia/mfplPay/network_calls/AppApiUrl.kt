@@ -12,17 +12,17 @@ object AppApiUrl : AppConstants {
      * already built from it. Code that switches hosts at runtime must use this var directly or
      * rebuild the URL. The value has no trailing slash, because every path below starts with "/".
      */
-    var BASE_URL = "https://api.portal-a.example"
+    var BASE_URL = System.getProperty("mfplPay.server") ?: "https://api.portal-a.example"
     /**
      * This is a separate base, used only by BROWSE_PLANS, BROWSE_PLANS_DTH and GETBILLDETAILS. It
      * has the same host as BASE_URL now, but either can change without affecting the other.
      */
-    var OFFERS_URL = "https://api.portal-a.example"
+    var OFFERS_URL = System.getProperty("mfplPay.server") ?: "https://api.portal-a.example"
     /**
      * Unlike the other two bases, this one ends in "/". A file name appended to it therefore needs
      * no leading slash.
      */
-    var IMAGE_URL = "https://images.portal-b.example/"
+    var IMAGE_URL = System.getProperty("mfplPay.server")?.plus("/images/") ?: "https://images.portal-b.example/"
     val LOGIN_BY_PASSWORD = BASE_URL + "/applogin/userLogin"
     val LOGIN_BY_PASSWORD_SIM = BASE_URL + "/applogin/userLoginsim"
     val CHECK_SIM_NUMBER = BASE_URL + "/applogin/checknumber"
@@ -57,7 +57,7 @@ object AppApiUrl : AppConstants {
      * This is a full absolute URL, not derived from BASE_URL or OFFERS_URL, so changing either
      * base never moves it.
      */
-    val R_BROWSE_PLANS = "https://plans.portal-c.example/index.php/appapi/roffernumber"
+    val R_BROWSE_PLANS = (System.getProperty("mfplPay.server") ?: "https://plans.portal-c.example/index.php") + "/appapi/roffernumber"
     val BROWSE_PLANS_DTH = OFFERS_URL + "/appapi/Dthinfo"
     val RECHARGES = BASE_URL + "/appapi/checkoperator"
     val GETBILLDETAILS = OFFERS_URL + "/appapi/ElectricityInfo"

@@ -1,0 +1,9 @@
+package com.calderia.mfplPay.utils
+
+import android.content.Context
+import android.widget.Toast
+
+fun Context.toast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+@JvmName("toastOn")
+fun toast(context: Context, message: String) = context.toast(message)
