@@ -103,6 +103,16 @@ final class AuthEndpoints {
       return ok("Logout successfully");
     });
 
+    // /appapi/verifyPin  fields: cus_mobile, pin  (recharge, bill payment and money transfer confirm with it)
+    // ok: {"status":"true","message":"PIN verified"}   fail: {"status":"false","message":"Invalid PIN" | "User not found"}
+    server.route("/appapi/verifyPin", f -> {
+      JsonObject user = server.user(arg(f, "cus_mobile"));
+      if (user == null) {
+        return fail("User not found");
+      }
+      return arg(f, "pin").equals(str(user, "cus_pin")) ? ok("PIN verified") : fail("Invalid PIN");
+    });
+
     // /appapi/support  fields: cus_id, deviceId, deviceName, pin, pass, cus_mobile, cus_type
     // ok: {"status":"true","message":"Support contacts","result":[{"supportid","mobile","email","watsappnum"}, ...]}
     // fail: {"status":"false","message":"User not found"}
