@@ -1,5 +1,5 @@
 // Stand-in for com.agrawalsuneet.dotsloader.loaders.TashieLoader (the dotsloader library is not served here):
-// a small loading view that draws a row of dots, one of them highlighted in turn while it is visible.
+// a small loading view that draws a row of dots, the first one highlighted.
 package com.agrawalsuneet.dotsloader.loaders;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import android.view.View;
 public class TashieLoader extends View {
   private static final int DOTS = 5;
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-  private int active;
 
   public TashieLoader(Context context) {
     this(context, null);
@@ -33,12 +32,8 @@ public class TashieLoader extends View {
     float radius = getHeight() / 2f;
     float step = getWidth() / (float) DOTS;
     for (int i = 0; i < DOTS; i++) {
-      paint.setColor(i == active ? Color.rgb(46, 49, 146) : Color.rgb(180, 182, 220));
+      paint.setColor(i == 0 ? Color.rgb(46, 49, 146) : Color.rgb(180, 182, 220));
       canvas.drawCircle(step * i + step / 2f, radius, radius * 0.8f, paint);
-    }
-    if (getVisibility() == VISIBLE) {
-      active = (active + 1) % DOTS;
-      postInvalidateDelayed(150);
     }
   }
 }
