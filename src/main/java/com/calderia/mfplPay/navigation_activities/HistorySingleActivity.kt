@@ -68,7 +68,7 @@ class HistorySingleActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplete
     override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
 
         if (flag.equals("GET_HISTORY_DATA")) {
-            binding.progressBar.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.GONE
             Log.e("GET_HISTORY_DATA", result)
             val jsonObject = JSONObject(result)
             val status = jsonObject.getString("status")
@@ -104,13 +104,13 @@ class HistorySingleActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplete
 
             }
         }
-        if (flag.equals("OPERATOR_API")) {
+        if (flag.equals("RECHARGE_OPER")) {
             Log.e("OPERATOR_API", result)
             val jsonObject = JSONObject(result)
             val status = jsonObject.getString("status")
             Log.e("status", status)
             if (status.contains("true")) {
-                val cast = jsonObject.getJSONArray("result")
+                val cast = jsonObject.optJSONArray("result") ?: return
                 Log.e("CAST ", cast.toString())
                 for (i in 0 until cast.length()) {
                     val notifyObjJson = cast.getJSONObject(i)

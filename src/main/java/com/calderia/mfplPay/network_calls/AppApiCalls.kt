@@ -177,6 +177,8 @@ class AppApiCalls(
     fun sqrHistory(cus_id: String, fromdate: String, todate: String) =
         post(AppApiUrl.SREPORT, "cus_id" to cus_id, "fromdate" to fromdate, "todate" to todate)
 
+    fun getCommonHistory(cus_id: String) = post(AppApiUrl.GET_COMMON_HISTORY, "cus_id" to cus_id)
+
     companion object {
         private val EXECUTOR = Executors.newCachedThreadPool()
         private val MAIN = Handler(Looper.getMainLooper())

@@ -76,7 +76,7 @@ class QrPayReport : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListener,
         if (Build.VERSION.SDK_INT >= 23) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor =
-                this.resources.getColor(com.fingpay.microatmsdk.R.color.black, getTheme())
+                this.resources.getColor(android.R.color.black, getTheme())
         } else if (Build.VERSION.SDK_INT >= 21) {
             this.window
                 .decorView
