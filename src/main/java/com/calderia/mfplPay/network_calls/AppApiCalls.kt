@@ -177,6 +177,14 @@ class AppApiCalls(
     fun sqrHistory(cus_id: String, fromdate: String, todate: String) =
         post(AppApiUrl.SREPORT, "cus_id" to cus_id, "fromdate" to fromdate, "todate" to todate)
 
+    fun aepsTransaction(cus_id: String, aadhar_no: String, mobile_no: String, nationalBankIdenticationNumber: String,
+                        bankName: String, transactionType: String, amount: String, servicetype: String,
+                        latitude: String, longitude: String, device_type: String, pid_data: String) =
+        post(AppApiUrl.AEPS_TRANSACTION, "cus_id" to cus_id, "aadhar_no" to aadhar_no, "mobile_no" to mobile_no,
+            "nationalBankIdenticationNumber" to nationalBankIdenticationNumber, "bankName" to bankName,
+            "transactionType" to transactionType, "amount" to amount, "servicetype" to servicetype,
+            "latitude" to latitude, "longitude" to longitude, "device_type" to device_type, "pid_data" to pid_data)
+
     companion object {
         private val EXECUTOR = Executors.newCachedThreadPool()
         private val MAIN = Handler(Looper.getMainLooper())

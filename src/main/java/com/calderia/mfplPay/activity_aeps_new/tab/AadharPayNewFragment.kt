@@ -43,7 +43,7 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
      * Sent unchanged to TwoFactor as "transactionType". This screen never changes it.
      */
     var transactionType ="cashwithdrawal"
-    lateinit var savedDevice:String
+    val savedDevice: String get() = sharedPreferences.getString("selectedDevice", null) ?: ""
     var latitude =""
     var longitude =""
     var name =""
@@ -106,9 +106,6 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
         latitude = AppPrefs.getStringPref("latitude",requireContext())!!
         longitude = AppPrefs.getStringPref("longitude",requireContext())!!
         sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-        // A missing "selectedDevice" key becomes the text "null" through toString(), never a
-        // Kotlin null.
-        savedDevice = sharedPreferences.getString("selectedDevice", null).toString()
         setListener()
     }
 
@@ -249,6 +246,7 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
             binding.clBankList.visibility = View.GONE
             binding.clSelectBank.visibility = View.VISIBLE
             binding.tvBankName.text = BankListNewActivity.BANK_NAME
+            nationalBankIdenticationNumber = BankListNewActivity.nationalBankIdenticationNumber
             binding.ivBankSelct.setImageResource(R.drawable.ic_baseline_account_balance_24_pri)
         }
 
@@ -354,7 +352,7 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
         binding.progressBar.visibility = View.VISIBLE
         if (AppCommonMethods(requireContext()).isNetworkAvailable()) {
             val mAPIcall = AppApiCalls(requireContext(), AEPS_VARF, this)
-            mAPIcall.getaepsf(cusid)
+            mAPIcall.getapf(cusid)
         } else {
             Toast.makeText(requireContext(), "Internet Error", Toast.LENGTH_SHORT).show()
         }

@@ -31,7 +31,7 @@ class BalEnquireNewFragment : Fragment() {
     private lateinit var binding: FragmentBalEnquireNewBinding
 
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var savedDevice: String
+    val savedDevice: String get() = sharedPreferences.getString("selectedDevice", null) ?: ""
     var nationalBankIdenticationNumber = ""
     var latitude = ""
     var longitude = ""
@@ -83,9 +83,6 @@ class BalEnquireNewFragment : Fragment() {
         // Initialize SharedPreferences
         sharedPreferences =
             requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-        // The device is read once per view. A device chosen later elsewhere is picked up only when
-        // the view is created again.
-        savedDevice = sharedPreferences.getString("selectedDevice", null) ?: ""
 
         setListener()
     }
@@ -209,7 +206,7 @@ class BalEnquireNewFragment : Fragment() {
 
     private fun checkDevice() {
         // An empty string means no device was ever saved under "selectedDevice", which is the
-        // default set in initView.
+        // default of savedDevice.
         if (savedDevice.isEmpty()) {
             binding.progressBar.visibility = View.GONE
             Toast.makeText(requireContext(), "Please Select A Device", Toast.LENGTH_SHORT).show()

@@ -35,7 +35,7 @@ class MiniStatementNewFragment : Fragment() {
      * screen.
      */
     var transactionType: String = "ministatement"
-    lateinit var savedDevice: String
+    val savedDevice: String get() = sharedPreferences.getString("selectedDevice", null) ?: ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,9 +84,6 @@ class MiniStatementNewFragment : Fragment() {
         longitude = AppPrefs.getStringPref("longitude", requireContext())!!
 
         sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-        // A missing entry becomes the text "null", not an empty string, so it matches neither
-        // device name in checkDevice and no scan screen opens.
-        savedDevice = sharedPreferences.getString("selectedDevice", null).toString()
 
         setListener()
     }

@@ -162,7 +162,7 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
                             binding.etAmountPay.requestFocus()
                             binding.etAmountPay.error = "Invalid Amount"
                         } else {
-                            getCharge(type, "0")
+                            getCharge(userModel.cus_id, "0")
                         }
 
                     }

@@ -34,7 +34,7 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
     private lateinit var binding: FragmentWithdrawNewBinding
     private val AEPS_VARF = "AEPS_VARF"
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var savedDevice: String
+    val savedDevice: String get() = sharedPreferences.getString("selectedDevice", null) ?: ""
     lateinit var userModel: UserModel
     var nationalBankIdenticationNumber = ""
     /**
@@ -93,7 +93,6 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
         latitude = AppPrefs.getStringPref("latitude", requireContext())!!
         longitude = AppPrefs.getStringPref("longitude", requireContext())!!
         sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-        savedDevice = sharedPreferences.getString("selectedDevice", null).toString()
         setListener()
     }
 
