@@ -109,6 +109,10 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
         // The activity is restarted on return when the language was tapped (see refresh())
         findViewById<TextView>(R.id.tvLanguage).setOnClickListener {
             clickOnLang = true
+            clickonLang(this, it)
+        }
+        findViewById<TextView>(R.id.tvLogin).setOnClickListener {
+            startActivity(Intent(this, OtpActivity::class.java).putExtra("NUMBER_", findViewById<AppCompatEditText>(R.id.etUserName).text.toString()))
         }
 
 
@@ -238,7 +242,7 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
             .build()
 
 
-        val options = CredentialsOptions.Builder().forceEnableSaveDialog_2().build()
+        val options = CredentialsOptions.Builder().forceEnableSaveDialog().build()
         val credentialsClient: CredentialsClient =
             Credentials.getClient(
                 applicationContext,
@@ -431,8 +435,8 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
                     latitudeLabel =  lastLocation!!.latitude.toString()
                     longitudeLabel = lastLocation!!.longitude.toString()
 
-                    AppPrefs.putStringPref(" latitude",latitudeLabel,this)
-                    AppPrefs.putStringPref(" longitude",longitudeLabel,this)
+                    AppPrefs.putStringPref("latitude",latitudeLabel,this)
+                    AppPrefs.putStringPref("longitude",longitudeLabel,this)
 
                 } else {
                     Log.w("TAG", "getLastLocation:exception", task.exception)

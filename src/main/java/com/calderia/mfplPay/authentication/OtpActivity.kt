@@ -190,8 +190,8 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
                 latitudeLabel = lastLocation!!.latitude.toString()
                 longitudeLabel = lastLocation!!.longitude.toString()
 
-                AppPrefs.putStringPref(" latitude", latitudeLabel,  this)
-                AppPrefs.putStringPref(" longitude", longitudeLabel,  this)
+                AppPrefs.putStringPref("latitude", latitudeLabel,  this)
+                AppPrefs.putStringPref("longitude", longitudeLabel,  this)
             } else {
                 Log.w("TAG", "getLastLocation:exception", task.exception)
                 Toast.makeText(this,
@@ -237,7 +237,7 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
     override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
 
         if (flag == "LOGIN_API") {
-            findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             val jsonObject = JSONObject(result)
             val status = jsonObject.getString("status")
             val messageCode = jsonObject.getString("message")

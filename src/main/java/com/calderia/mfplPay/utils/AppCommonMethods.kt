@@ -12,6 +12,7 @@ import android.util.Base64
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import com.calderia.mfplPay.authentication.LoginActivity
 import com.google.android.material.snackbar.Snackbar
 import java.security.MessageDigest
 import java.text.DecimalFormat
@@ -35,7 +36,6 @@ class AppCommonMethods(private val context: Context) {
 
     companion object {
         private const val DEBOUNCE_MS = 600L
-        private const val LOGIN_ACTIVITY = "com.calderia.mfplPay.authentication.LoginActivity"
 
         @SuppressLint("HardwareIds")
         fun getDeviceId(context: Context): String =
@@ -63,7 +63,7 @@ class AppCommonMethods(private val context: Context) {
         fun View.setDebouncedOnClickListener(action: () -> Unit) = setDebouncedOnClickListener(this, action)
 
         /** The login screen on a new task: the signed-in screens behind it are gone. */
-        fun loginIntent(context: Context): Intent = Intent().setClassName(context, LOGIN_ACTIVITY)
+        fun loginIntent(context: Context): Intent = Intent(context, LoginActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         /** Ends the session and opens the login screen. */

@@ -3,6 +3,7 @@ package com.calderia.mfplPay.utils
 import android.os.Looper
 import android.widget.EditText
 import com.calderia.mfplPay.TestBackend
+import com.calderia.mfplPay.authentication.LoginActivity
 import com.calderia.mfplPay.autologout.BaseActivity
 import com.calderia.mfplPay.network_calls.AppApiCalls
 import org.json.JSONObject
@@ -70,5 +71,16 @@ class InfrastructureTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals("com.calderia.mfplPay.authentication.LoginActivity", next.component?.className)
         assertFalse(AppPrefs.getBooleanPref("isLogin", context))
+    }
+
+    @Test
+    fun theLoginScreenIsNotSentBackToLoginWhenIdle() {
+        TestBackend.fresh()
+        TestBackend.signIn(context, "9876543210")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * BaseActivity.IDLE_TIMEOUT_MS))
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }
+            .none { it.component?.className == LoginActivity::class.java.name })
+        assertTrue(AppPrefs.getBooleanPref("isLogin", context))
     }
 }
