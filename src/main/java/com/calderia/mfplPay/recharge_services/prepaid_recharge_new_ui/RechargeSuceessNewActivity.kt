@@ -65,14 +65,14 @@ class RechargeSuceessNewActivity : AppCompatActivity() {
             // TYPE picks the labels and fields shown. MOBILE_RECHARGE and DTH_RECHARGE fill the
             // same views.
             if (bundle.getString("TYPE").toString() == "MOBILE_RECHARGE") {
-                binding.tvNumber.text = "UPI id"
-                binding.tvOperator.text = "sender id"
+                binding.tvNumber.text = "Mobile number"
+                binding.tvOperator.text = "Operator"
                 binding.tvNumberVal.text = bundle.getString("UPI_ID").toString()
                 binding.tvOperatorVal.text = bundle.getString("SENDER_ID").toString()
 
             } else if (bundle.getString("TYPE").toString() == "DTH_RECHARGE") {
-                binding.tvNumber.text = "UPI id"
-                binding.tvOperator.text = "sender id"
+                binding.tvNumber.text = "DTH number"
+                binding.tvOperator.text = "Operator"
                 binding.tvNumberVal.text = bundle.getString("UPI_ID").toString()
                 binding.tvOperatorVal.text = bundle.getString("SENDER_ID").toString()
             } else if (bundle.getString("TYPE").toString() == "AEPS_BE") {
@@ -99,7 +99,6 @@ class RechargeSuceessNewActivity : AppCompatActivity() {
                 binding.tvNumberVal.text = terminalId
                 binding.tvOperatorVal.text = bankRRN
                 binding.tvForOperator.text = outletname
-                binding.tvNumberVal.text = outletmobile
                 binding.tvDateVal.text = requestTransactionTime
                 binding.tvBankName.text = "status"
                 binding.tvBankNameVal.text = transactionStatus
@@ -221,8 +220,9 @@ class RechargeSuceessNewActivity : AppCompatActivity() {
             // Sharing runs only on API level M and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The first tap only asks for permissions. After a grant nothing is shared until
-                // the user taps again, because the result handler acts only on denial.
-                if (!allPermissionsGranted()) {
+                // the user taps again, because the result handler acts only on denial. From API 33 on
+                // these permissions are never granted, and the cache folder written needs none.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !allPermissionsGranted()) {
                     ActivityCompat.requestPermissions(
                         this,
                         REQUIRED_PERMISSIONS,

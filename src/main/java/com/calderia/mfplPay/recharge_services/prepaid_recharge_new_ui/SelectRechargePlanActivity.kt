@@ -95,7 +95,7 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
     //R-offers results
     private val R_MOBILEOFFERS_API = "R_MOBILEOFFERS_API"
     /**
-     * R-offer entries appended by the R_MOBILEOFFERS_API branch and passed to ROffersFragment.
+     * R-offer entries refilled by the R_MOBILEOFFERS_API branch and passed to ROffersFragment.
      */
     var rOffersArrayList = ArrayList<ROfferSModel>()
     /**
@@ -505,6 +505,8 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
             val status = jsonObject.getBoolean("status")
             Log.e("status", status.toString())
             if (status) {
+                // Offers of an earlier operator go, so a new pick does not append to them.
+                rOffersArrayList.clear()
                 // result may be a plain message or an array of offers, so its runtime type chooses
                 // the path. Any other type is ignored.
                 val resultData = jsonObject.get("result")
@@ -525,6 +527,17 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
                         rOffersArrayList.add(offerSModel)
                     }
                 }
+                // The tabs are rebuilt so the R-Offers tab shows this reply even when the plan
+                // offers reply was handled first.
+                setViewPager(
+                    topUpArrayList,
+                    jioPhoneArrayList,
+                    rommingArrayList,
+                    fullttArrayList,
+                    frcArrayList,
+                    dataArrayList,
+                    rOffersArrayList
+                )
             } else {
                 findViewById<TashieLoader>(R.id.progress_bar).visibility = View.INVISIBLE
             }
