@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
 import com.calderia.mfplPay.R
 import com.calderia.mfplPay.TestBackend
 import com.calderia.mfplPay.recharge.RechargeScreens.allowSound
@@ -82,6 +83,7 @@ class RechargeJobsTest {
         assertEquals("SUCCESS", ShadowToast.getTextOfLatestToast())
         assertEquals("9876543210", shown.findViewById<TextView>(R.id.tvNumberVal).text.toString())
         assertEquals("Airtel", shown.findViewById<TextView>(R.id.tvOperatorVal).text.toString())
+        waitFor { shown.findViewById<LottieAnimationView>(R.id.animationSuccess2).composition != null }
     }
 
     @Test
