@@ -129,7 +129,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
                     Toast.makeText(this, "amount was empty!!", Toast.LENGTH_SHORT).show()
                 } else {
                     // Hidden so it cannot be tapped again while the PIN step runs. The PAY_BILL
-                    // response shows it again.
+                    // response, a refused PIN or Cancel shows it again.
                     findViewById<MaterialButton>(R.id.btnPbill).visibility = View.INVISIBLE
                     confirmPin()
                 }
@@ -365,11 +365,11 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
             if (status.contains("true")) {
 
                 val message = jsonObject.getString("message")
-                // Success and failure show the same dialog. Its OK button finishes the activity.
+                // Both outcomes show the result dialog, titled by outcome. Its OK button finishes the activity.
                 contacttoadmin(message)
             }else {
                 val message = jsonObject.getString("message")
-                contacttoadmin(message)
+                contacttoadmin(message, true)
                 findViewById<TashieLoader>(R.id.progress_barx).visibility = View.INVISIBLE
                 findViewById<MaterialButton>(R.id.btnPbill).visibility = View.VISIBLE
             }
@@ -382,14 +382,14 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
             Log.e("status", status)
             Log.e("message", message)
             if (status.contains("true")) {
-                // Values go by position: etUtilityno fills paybill's utility parameter,
-                // etSenderName fills mobile, the fetched customer name fills sendername, then come
+                // Values go by position: etUtilityno fills paybill's utility and mobile parameters,
+                // the fetched customer name fills sendername, then come
                 // the chosen operator id, the location and the fetched amount. Keep this order if
                 // paybill's parameters change.
                 paybill(
                     userModel.cus_id.toString(),
                     findViewById<EditText>(R.id.etUtilityno).text.toString(),
-                    findViewById<EditText>(R.id.etSenderName).text.toString(),
+                    findViewById<EditText>(R.id.etUtilityno).text.toString(),
                     findViewById<TextView>(R.id.tvCustomerNameVal).text.toString(),
                     oprid.toString(),
                     latitude.toString(),
@@ -402,6 +402,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
                 dialog.dismiss()
             } else {
                 toast(message)
+                findViewById<MaterialButton>(R.id.btnPbill).visibility = View.VISIBLE
                 dialog.dismiss()
             }
         }
@@ -561,6 +562,9 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
         // bottom margin becomes 800. A 100 px navigation strip stays under the threshold and
         // resets the margin to 0.
         val keypadHeight = screenHeight - rect.bottom
+        // Setting the same margin again would request another layout, and so on every frame.
+        val margin = if (keypadHeight > screenHeight * 0.15) keypadHeight else 0
+        if ((dialogView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin == margin) return@addOnGlobalLayoutListener
 
         // Check if keyboard is visible
         if (keypadHeight > screenHeight * 0.15) {
@@ -617,6 +621,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
                 Log.e("ON_CLICK_BUTTON_MOBILE_RECHARGE", "onClickAtOKButtons: $oprid")
                 // The params response builds this operator's input fields inside ll_bbps, which is
                 // made visible above.
+                findViewById<LinearLayout>(R.id.ll_bbps).removeAllViews()
                 bbpsGetParams(oprid)
             }
         }
@@ -630,20 +635,20 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
         // with a non-empty PIN, closes it.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.layout_dialog_confirmpin)
-        dialog.findViewById<EditText>(R.id.etPin).requestFocus()
+        dialog.findViewById<EditText>(R.id.et_pin).requestFocus()
         dialog.findViewById<TextView>(R.id.tvDialogCancel)
-            .setOnClickListener { dialog.dismiss() }
+            .setOnClickListener { dialog.dismiss(); findViewById<MaterialButton>(R.id.btnPbill).visibility = View.VISIBLE }
         // Asks for the keyboard to open with the dialog so the PIN can be typed straight away.
         dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         dialog.findViewById<TextView>(R.id.tvConfirmPin).setOnClickListener {
 
-            if (dialog.findViewById<EditText>(R.id.etPin).text.toString().isEmpty()) {
-                dialog.findViewById<EditText>(R.id.etPin).requestFocus()
-                dialog.findViewById<EditText>(R.id.etPin).error = "Please Enter Pin"
+            if (dialog.findViewById<EditText>(R.id.et_pin).text.toString().isEmpty()) {
+                dialog.findViewById<EditText>(R.id.et_pin).requestFocus()
+                dialog.findViewById<EditText>(R.id.et_pin).error = "Please Enter Pin"
             } else {
                 confirmPinApi(
                     userModel.cus_mobile,
-                    dialog.findViewById<EditText>(R.id.etPin).text.toString(),
+                    dialog.findViewById<EditText>(R.id.et_pin).text.toString(),
                     AppPrefs.getStringPref("deviceId", this).toString(),
                     AppPrefs.getStringPref("deviceName", this).toString(),
                     userModel.cus_pass, userModel.cus_mobile,
@@ -675,11 +680,11 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
      * OK finishes the activity. Dismissing with back or an outside tap leaves the screen open,
      * because the dialog is cancelable.
      */
-    private fun contacttoadmin(msg: String) {
+    private fun contacttoadmin(msg: String, failed: Boolean = false) {
         val alertDialog = AlertDialog.Builder(this)
-        alertDialog.setTitle("Bill Payment Successfully")
+        alertDialog.setTitle(if (failed) "Bill Payment Failed" else "Bill Payment Successfully")
         alertDialog.setMessage(msg)
-        alertDialog.setIcon(R.drawable.ic_successa)
+        alertDialog.setIcon(if (failed) R.drawable.ic_baseline_reportg else R.drawable.ic_successa)
         alertDialog.setNeutralButton("OK"
         ) { _, _ ->
            finish()
