@@ -1,6 +1,7 @@
 package com.calderia.mfplPay.bbps
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Paying a bill from the home screen's electricity tile, as the tile opens the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +106,7 @@ class BillScreen private constructor(val activity: BillPaymentActivity) {
 
     /** Opens the operator sheet, searches for [search] and taps the row [name]; waits for its fields. */
     fun pickOperator(search: String, name: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user's pause: the tap is debounced
         view<View>(R.id.etSelectOp).performClick()
         TestBackend.await { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog()
