@@ -237,8 +237,10 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
-        // Both branches store whatever latitudeLabel and longitudeLabel hold at this moment. Both
-        // start as empty strings.
+        // Both branches store whatever latitudeLabel and longitudeLabel hold at this moment: the
+        // location login stored, until getLastLocation brings a fresh one.
+        latitudeLabel = AppPrefs.getStringPref("latitude", this)
+        longitudeLabel = AppPrefs.getStringPref("longitude", this)
         if (!checkPermissions()) {
 
             // Runtime permission requests exist only from API 23. On older devices this branch
@@ -262,7 +264,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
         cus_id = userModel.cus_id
         cus_pin = userModel.cus_pin
         cus_pass = userModel.cus_pass
-        cus_type = cus_type
+        cus_type = userModel.cus_type
 
         // Retailers get no user management. Master and distributor accounts see it, and any other
         // type keeps the layout's default visibility.
@@ -373,10 +375,24 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
         // back with request code 1.
         ActivityCompat.requestPermissions(this, arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE)
-        ivHamburgerBtn.setOnClickListener { view: View? -> drawerLayout.openDrawer(Gravity.LEFT) }
+        ivHamburgerBtn.setOnClickListener { view: View? -> mDrawerLayout.openDrawer(Gravity.LEFT) }
         navigation_view.findViewById<RelativeLayout>(R.id.rl_support).setOnClickListener { view: View? ->
-            drawerLayout.closeDrawer(Gravity.LEFT)
-            show_alert(this@MainActivity, "Message", "Email:" + "\n" + "support@mail.example")
+            mDrawerLayout.closeDrawer(Gravity.LEFT)
+            contactUs(
+                cus_id,
+                AppPrefs.getStringPref(
+                    "deviceId",
+                    this
+                ).toString(),
+                AppPrefs.getStringPref(
+                    "deviceName",
+                    this
+                ).toString(),
+                cus_pin,
+                cus_pass,
+                cus_mobile,
+                cus_type
+            )
         }
         navigation_view.findViewById<RelativeLayout>(R.id.rl_language).setOnClickListener { view: View? ->
             clickOnLang = true
@@ -435,11 +451,11 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
                             editor.putBoolean("value", true).apply()
                         }
                         // USER_LOGOUT is passed as the tag for this request.
-                        APIManager.getInstance().doLogoutAPI(
-                            this@MainActivity,
+                        userLogout(
+                            userModel.cus_id, AppPrefs.getStringPref("deviceId", this@MainActivity),
+                            AppPrefs.getStringPref("deviceName", this@MainActivity), userModel.cus_pin, userModel.cus_pass,
                             userModel.cus_mobile,
-                            user_type,
-                            USER_LOGOUT)
+                            userModel.cus_type)
 
                     }
                     .setNegativeButton("No") { dialog, id -> dialog.cancel() }
@@ -453,7 +469,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
         navigation_view.findViewById<SwitchCompat>(R.id.idSwitch).apply {
 
             // With nothing stored yet, the switch starts checked.
-            this.isChecked = sharedPreferences!!.getBoolean("value", true)
+            this.isChecked = !sharedPreferences!!.getBoolean("value", false)
 
 
         }
@@ -912,8 +928,6 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
 
         if (AppCommonMethods(this).isNetworkAvailable()) {
-            // USER_LOGOUT is lateinit, so it must be assigned before this runs or Kotlin throws
-            // UninitializedPropertyAccessException.
             val mAPIcall = AppApiCalls(this, USER_LOGOUT, this)
 
             mAPIcall.userLogout(
@@ -1054,6 +1068,15 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
             // alertDialog is lateinit and has to be built before the scan icon is tapped.
             alertDialog.show()
         }
+        // A header's "View Balance" fetches that wallet's balance from the server.
+        findViewById<View>(R.id.includeHome).findViewById<View>(R.id.headerMainWallet)
+            .findViewById<TextView>(R.id.tvViewBalance).setOnClickListener {
+                onMainHeaderBalanceClick(Gson(), AppPrefs.getStringPref("userModel", this), it)
+            }
+        findViewById<View>(R.id.includeHome).findViewById<View>(R.id.headerAepsWallet)
+            .findViewById<TextView>(R.id.tvViewBalance).setOnClickListener {
+                onAepsHeaderBalanceClick(Gson(), AppPrefs.getStringPref("userModel", this), it)
+            }
 
 
     }
@@ -1205,7 +1228,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
     private fun initView() {
         commingSoon()
         setWalletViewPager()
-        getAccountDetails(getUserModel().cus_id)
+        getAccountDetails(userModel.cus_id)
         bottomNav()
         setUpDrawerLayout()
         findViewById<View>(R.id.includeHome).findViewById<View>(R.id.includeAepsWallet)
@@ -1258,8 +1281,6 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
     private fun getAccountDetails(cusId: String) {
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
         if (AppCommonMethods(this).isNetworkAvailable()) {
-            // GET_ACCOUNT_DETAILS is lateinit, and initView reads it through this call, so it must
-            // be assigned before initView runs.
             val mAPIcall = AppApiCalls(this, GET_ACCOUNT_DETAILS, this)
             mAPIcall.aepsPayountAccountDetails(cusId)
         } else {
@@ -1425,7 +1446,7 @@ private fun steRecentTransAdapter() {
                 } else if (name == getString(R.string.upi).lowercase().trim()) {
                     alertDialog.show()
                 } else if (name == getString(R.string.scan_and_pay_history).lowercase().trim()) {
-                    alertDialog.show()
+                    qrPayReport()
                 } else if (name == getString(R.string.upi_history).lowercase().trim()) {
                     alertDialog.show()
                 } else if (name == getString(R.string.dmt_history).lowercase().trim()) {
@@ -1848,6 +1869,7 @@ private fun steRecentTransAdapter() {
             list.add(HomeRespChild(getString(R.string.cms), R.drawable.img_mf_cms))
             list.add(HomeRespChild(getString(R.string.dmt_history), R.drawable.img_mf_history))
         }
+        list.add(HomeRespChild(getString(R.string.scan_and_pay_history), R.drawable.img_mf_history))
         return list
     }
 
@@ -1880,7 +1902,6 @@ private fun steRecentTransAdapter() {
         list.add(HomeRespChild(getString(R.string.cable_tv), R.drawable.img_mf_cable_tv))
         list.add(HomeRespChild(getString(R.string.lpg_cylinder), R.drawable.img_mf_lpg))
         list.add(HomeRespChild(getString(R.string.insurance_payment), R.drawable.img_mf_insurance))
-        list.add(HomeRespChild(getString(R.string.fasttag_recharge), R.drawable.img_mf_toll))
         list.add(HomeRespChild(getString(R.string.fasttag_recharge), R.drawable.img_mf_toll))
         return list
     }
@@ -1927,7 +1948,7 @@ private fun steRecentTransAdapter() {
             getString(R.string.btn_okay)
         ) { dialog, id -> dialog.cancel() }
         builder1.setNegativeButton(
-            "Cancle"
+            "Cancel"
         ) { dialog, id -> dialog.cancel() }
         val alert11 = builder1.create()
         alert11.show()
@@ -2092,21 +2113,10 @@ private fun steRecentTransAdapter() {
 
             settingsDialog.findViewById<TextView>(R.id.tv_book).setOnClickListener {
                 AppPrefs.putBooleanPref("isFirstTimeNotification",true,this)
-                contactUs(
-                    cus_id,
-                    AppPrefs.getStringPref(
-                        "deviceId",
-                        this
-                    ).toString(),
-                    AppPrefs.getStringPref(
-                        "deviceName",
-                        this
-                    ).toString(),
-                    cus_pin,
-                    cus_pass,
-                    cus_mobile,
-                    cus_type
-                )
+                // Booking the offer goes to its own screen, with the offer's picture and text.
+                startActivity(Intent(this, BookNotifactionActivity::class.java)
+                    .putExtra("notification_image", notification_image)
+                    .putExtra("notification", notification))
                 settingsDialog.dismiss()
             }
 
@@ -2220,7 +2230,7 @@ private fun steRecentTransAdapter() {
     fun refresh() {
         // Relaunches this screen with the intent that first started it, but only when clickOnLang
         // is set, so the text is rebuilt in the newly chosen language.
-        if (clickOnLang) startActivity(intent)
+        if (clickOnLang) { startActivity(intent); finish() }
     }
 
 
@@ -2232,4 +2242,125 @@ private fun steRecentTransAdapter() {
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
     }
 
+
+    /**
+     * The replies to every request this screen sends, told apart by the flag each was sent with.
+     * GET_ACCOUNT_DETAILS needs nothing more than the spinner going: no view here shows the
+     * payout account.
+     */
+    override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
+        Log.e(flag.toString(), result)
+        val jsonObject = JSONObject(result)
+        val status = jsonObject.getString("status")
+        val message = jsonObject.optString("message")
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+        when (flag) {
+            "DASHBOARD_API" -> if (status.contains("true")) {
+                val cusdata = jsonObject.getJSONObject("cusdata")
+                cusdataModel = CusdataModel(cusdata.getString("cus_bal"), cusdata.getString("aeps_bal"))
+                walletBalRech = cusdataModel.cus_bal
+                eko_user_code = cusdata.getString("eko_user_code")
+                aeps_kyc_status = cusdata.getString("aeps_kyc_status")
+                newaepskyc_status = cusdata.getString("newaepskyc_status")
+                adminkycstatus = cusdata.getString("adminkycstatus")
+                val services = jsonObject.getJSONArray("services")
+                serviceModelArrayList = ArrayList()
+                for (i in 0 until services.length()) {
+                    val service = services.getJSONObject(i)
+                    serviceModelArrayList!!.add(GserviceModel(service.getString("service_id"),
+                        service.getString("name"), service.getString("status")))
+                }
+                val notification = jsonObject.optJSONObject("notification")
+                if (notification != null) {
+                    showWebNotification(notification.getString("notification_image"),
+                        notification.getString("notification"))
+                }
+            } else {
+                toast(message)
+            }
+            // The balance replies undo what getBalanceApi and getAepsBalanceApi set before sending.
+            "BALANCE_API" -> {
+                includeHome.findViewById<View>(R.id.headerMainWallet)
+                    .findViewById<ProgressBar>(R.id.viewProgressBar).visibility = View.GONE
+                includeHome.findViewById<ProgressBar>(R.id.progress_bar_balance).visibility = View.GONE
+                includeHome.findViewById<View>(R.id.includeMainWallet)
+                    .findViewById<ProgressBar>(R.id.progress_bar_balance).visibility = View.GONE
+                includeHome.findViewById<CardView>(R.id.cvViewBalance).visibility = View.VISIBLE
+                if (status.contains("true")) {
+                    walletBal = jsonObject.getString("walletBalance")
+                    includeHome.findViewById<View>(R.id.headerMainWallet).findViewById<TextView>(R.id.tvViewBalanceVal)
+                        .text = "₹" + AppCommonMethods.amountNumberFormat(walletBal)
+                } else {
+                    toast(message)
+                }
+            }
+            "AEPS_BALANCE_API" -> {
+                includeHome.findViewById<View>(R.id.headerAepsWallet)
+                    .findViewById<ProgressBar>(R.id.viewProgressBar).visibility = View.GONE
+                includeHome.findViewById<ProgressBar>(R.id.progress_bar_aeps).visibility = View.GONE
+                includeHome.findViewById<View>(R.id.includeAepsWallet)
+                    .findViewById<ProgressBar>(R.id.progress_bar_aeps_balance).visibility = View.GONE
+                includeHome.findViewById<CardView>(R.id.cvViewAepsBalance).visibility = View.VISIBLE
+                if (status.contains("true")) {
+                    aepsBal = jsonObject.getString("aepsBalance")
+                    includeHome.findViewById<View>(R.id.headerAepsWallet).findViewById<TextView>(R.id.tvViewBalanceVal)
+                        .text = "₹" + AppCommonMethods.amountNumberFormat(aepsBal)
+                } else {
+                    toast(message)
+                }
+            }
+            // The last entry of "result" decides: an inactive service gets the status dialog,
+            // micro ATM its login details, Aadhaar Pay (dts "2") its check, the rest the AEPS one.
+            AppConstants.SERVICE_STATE -> if (status.contains("true")) {
+                val users = jsonObject.getJSONArray("result")
+                for (i in 0 until users.length()) {
+                    val notifyObjJson = users.getJSONObject(i)
+                    service_id = notifyObjJson.getString("service_id")
+                    name = notifyObjJson.getString("name")
+                    service_status = notifyObjJson.getString("status")
+                }
+                if (service_status != "active") {
+                    serviceDialog()
+                } else if (name == "MICROATM") {
+                    microAtmLogin(cus_id)
+                } else if (name == "AEPS" && dts == "2") {
+                    apf(cus_id)
+                } else {
+                    aepsf(cus_id)
+                }
+            } else {
+                toast(message)
+            }
+            AEPS_VARF, AP_VARF -> if (status.contains("true")) {
+                startActivity(Intent(this, AepsEKycActivity::class.java))
+            } else {
+                toast(message)
+            }
+            "EKO_CMS" -> if (status.contains("true")) {
+                cmsScreen(jsonObject.getString("link"))
+            } else {
+                toast(message)
+            }
+            "PROFILE_API" -> if (status.contains("true")) {
+                val profile = jsonObject.getJSONArray("result").getJSONObject(0)
+                cusdataModel = CusdataModel(profile.getString("cus_bal"), profile.getString("aeps_bal"))
+            } else {
+                toast(message)
+            }
+            MICRO_ATMLOGIN -> toast(message)
+            USER_LOGOUT -> if (status.contains("true")) {
+                AppCommonMethods.logout(this)
+            } else {
+                toast(message)
+            }
+            AppConstants.CONTACTUS -> if (status.contains("true")) {
+                val contacts = jsonObject.getJSONArray("result")
+                val contact = contacts.getJSONObject(contacts.length() - 1)
+                showSupportContactdialog(contact.getString("mobile"), contact.getString("email"),
+                    contact.getString("watsappnum"))
+            } else {
+                toast(message)
+            }
+        }
+    }
 }

@@ -1,0 +1,6 @@
+package com.calderia.mfplPay.fund_services
+
+import com.calderia.mfplPay.PlainScreenActivity
+
+/** Only navigated to from the home screen: shows its title. */
+class TransferFundsActivity : PlainScreenActivity("Transfer Funds")
