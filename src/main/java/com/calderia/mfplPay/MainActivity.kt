@@ -111,11 +111,27 @@ import kotlin.math.abs
  * Home screen holding the main and AEPS wallet balance cards, the navigation drawer, location
  * capture and logout. It receives API results and ViewPager2 item clicks through the two
  * interfaces.
+ *
+ * Home screen holding the wallet balance views, the navigation drawer and the location lookup. It
+ * receives API responses through OnAPICallCompleteListener and adapter clicks through
+ * OnItemClickListener.
+ *
+ * Home screen. It fills the wallet pager, the service grid and the recent transactions list,
+ * handles pager item clicks, and receives API call results.
+ *
+ * Home screen activity that builds the service sections and routes a tapped service to its screen.
+ *
+ * Home screen: navigation handlers for fund, recharge, bill, DMT, PAN and
+ * report screens, and the lists of service tiles.
  */
 class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
     HomeViewPager2Adapter.OnItemClickListener {
     companion object {
         private const val TAG = "LocationProvider"
+        /**
+         * This code is matched in onRequestPermissionsResult and must not be reused by any other
+         * permission request in this activity.
+         */
         private const val REQUEST_PERMISSIONS_REQUEST_CODE = 34
     }
 

@@ -16,6 +16,7 @@ import com.calderia.mfplPay.activity_aeps_new.AepsEKycActivity
 import com.calderia.mfplPay.cms.CmsWebViewActivity
 import com.calderia.mfplPay.notification.BookNotifactionActivity
 import com.calderia.mfplPay.utils.AppPrefs
+import com.lanrinia.ldmoney.qrpay.QrPayReport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -125,6 +126,14 @@ class HomeScreenTest {
         val next = awaitNextScreen(activity)
         assertEquals(CmsWebViewActivity::class.java.name, next.component?.className)
         assertTrue(next.getStringExtra("LINK")!!.startsWith(TestBackend.server.url() + "/dmt/ekocmspage?cus_id=101"))
+    }
+
+    @Test
+    fun theScanAndPayHistoryTileOpensTheQrPayReport() {
+        val activity = home()
+        clickTile(activity, R.id.recycleView1, "Scan and Pay History")
+
+        assertEquals(QrPayReport::class.java.name, nextScreen(activity)!!.component?.className)
     }
 
     @Test
