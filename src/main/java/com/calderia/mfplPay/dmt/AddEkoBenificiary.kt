@@ -237,6 +237,9 @@ class AddEkoBenificiary : AppCompatActivity(), BankListAdapter.ListAdapterListen
             // r.bottom is the position above soft keypad or device button.
             // if keypad is shown, the r.bottom is smaller than that before.
             val keypadHeight = screenHeight - r.bottom
+            // Setting the same margin again would request another layout, and so on every frame.
+            val margin = if (keypadHeight > screenHeight * 0.15) keypadHeight else 0
+            if ((view.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin == margin) return@addOnGlobalLayoutListener
 
 
             // A gap of more than 15% of the root height counts as the keyboard. For example, with

@@ -135,7 +135,7 @@ class DmtLoginActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListe
         // non-empty code, closes the dialog.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.layout_dialog_confirmotp)
-        dialog.findViewById<EditText>(R.id.etOtp).requestFocus()
+        dialog.findViewById<EditText>(R.id.et_otp).requestFocus()
         dialog.findViewById<TextView>(R.id.tvDialogCancel).setOnClickListener(View.OnClickListener {
             dialog.dismiss()
         })
@@ -145,17 +145,17 @@ class DmtLoginActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListe
         dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 
         dialog.findViewById<TextView>(R.id.tvConfirmOtp).setOnClickListener(View.OnClickListener {
-            if (dialog.findViewById<EditText>(R.id.etOtp).text.toString().isEmpty()) {
+            if (dialog.findViewById<EditText>(R.id.et_otp).text.toString().isEmpty()) {
                 //validating the edittext
-                dialog.findViewById<EditText>(R.id.etOtp).requestFocus()
-                dialog.findViewById<EditText>(R.id.etOtp).error= "Please Enter Valid OTP"
+                dialog.findViewById<EditText>(R.id.et_otp).requestFocus()
+                dialog.findViewById<EditText>(R.id.et_otp).error= "Please Enter Valid OTP"
             } else {
                 val deviceId =  Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID)
                 Log.e("DEVICE ID", deviceId + "")
                 val deviceNameDet = getDeviceName()
                 // This local otp shadows the property, so the code the user typed is what gets
                 // sent.
-                val otp = dialog.findViewById<EditText>(R.id.etOtp).text.toString()
+                val otp = dialog.findViewById<EditText>(R.id.et_otp).text.toString()
                 verifySenderOtp(mobile, verifyReferenceNo, otp, deviceId, deviceNameDet)
                 // The dialog closes as soon as the request is issued. The outcome is handled under
                 // SEND_OTP in onAPICallCompleteListner.
@@ -290,7 +290,7 @@ class DmtLoginActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListe
 
                 findViewById<TashieLoader>(R.id.progress_bar).visibility=View.GONE
                 val jsonApiObject = jsonObject.getJSONObject("message")
-                if(jsonApiObject.getString("status")=="SUCCESS")
+                if(jsonApiObject.getString("status")=="Success")
                 {
                     findViewById<CardView>(R.id.cvDmtLogin).visibility = View.VISIBLE
                     findViewById<CardView>(R.id.cvDmtRegister).visibility = View.GONE

@@ -177,6 +177,14 @@ class AppApiCalls(
     fun sqrHistory(cus_id: String, fromdate: String, todate: String) =
         post(AppApiUrl.SREPORT, "cus_id" to cus_id, "fromdate" to fromdate, "todate" to todate)
 
+    fun registerDmtUser(name: String, mobile: String, cus_id: String) =
+        post(AppApiUrl.DMT_REGISTER, "name" to name, "mobile" to mobile, "cus_id" to cus_id)
+
+    fun benificiaryListDmt(mobile: String, cus_id: String) =
+        post(AppApiUrl.DMT_VIEW_BENIFICIARY_PAYTM, "mobile" to mobile, "cus_id" to cus_id)
+
+    fun dmtHistory(cus_id: String) = post(AppApiUrl.DMT_HISTORY, "cus_id" to cus_id)
+
     companion object {
         private val EXECUTOR = Executors.newCachedThreadPool()
         private val MAIN = Handler(Looper.getMainLooper())

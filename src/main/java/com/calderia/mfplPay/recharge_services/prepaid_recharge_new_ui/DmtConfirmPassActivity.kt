@@ -39,7 +39,7 @@ class DmtConfirmPassActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
 
     private lateinit var binding: ActivityDmtConfirmPassBinding
     lateinit var userModel: UserModel
-    lateinit var trans:String
+    var trans = ""
     lateinit var dialog: Dialog
     lateinit var BENE_ID:String
 
