@@ -35,6 +35,7 @@ class DmtFlowTest {
     fun setUp() {
         TestBackend.fresh()
         TestBackend.signIn(context, "9876543210")
+        // A device answers Settings.System's android_id (the login screen reads it there) with the secure one.
         Settings.System.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
     }
 

@@ -38,6 +38,7 @@ class DmtRulesTest {
     fun setUp() {
         TestBackend.fresh()
         TestBackend.signIn(context, "9876543210")
+        // A device answers Settings.System's android_id (the login screen reads it there) with the secure one.
         Settings.System.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
     }
 
@@ -84,6 +85,7 @@ class DmtRulesTest {
         assertTrue(server.transactionsOf("101").isEmpty())
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestBackend.await { shadowOf(confirm).peekNextStartedActivity() != null }
         assertEquals(DmtPecieptNewActivity::class.java.name, shadowOf(confirm).nextStartedActivity.component?.className)
     }
 
