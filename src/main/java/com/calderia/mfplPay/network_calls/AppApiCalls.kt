@@ -187,6 +187,14 @@ class AppApiCalls(
             "transactionType" to transactionType, "amount" to amount, "servicetype" to servicetype,
             "latitude" to latitude, "longitude" to longitude, "device_type" to device_type, "pid_data" to pid_data)
 
+    fun registerDmtUser(name: String, mobile: String, cus_id: String) =
+        post(AppApiUrl.DMT_REGISTER, "name" to name, "mobile" to mobile, "cus_id" to cus_id)
+
+    fun benificiaryListDmt(mobile: String, cus_id: String) =
+        post(AppApiUrl.DMT_VIEW_BENIFICIARY_PAYTM, "mobile" to mobile, "cus_id" to cus_id)
+
+    fun dmtHistory(cus_id: String) = post(AppApiUrl.DMT_HISTORY, "cus_id" to cus_id)
+
     companion object {
         private val EXECUTOR = Executors.newCachedThreadPool()
         private val MAIN = Handler(Looper.getMainLooper())
