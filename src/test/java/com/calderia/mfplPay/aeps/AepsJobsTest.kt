@@ -2,6 +2,7 @@ package com.calderia.mfplPay.aeps
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calderia.mfplPay.R
 import com.calderia.mfplPay.TestBackend
@@ -9,6 +10,7 @@ import com.calderia.mfplPay.activities_aeps.aepsfinger.MantraDeviceActivity
 import com.calderia.mfplPay.activities_aeps.aepsfinger.TwoFactor
 import com.calderia.mfplPay.activity_aeps_new.BankListNewActivity
 import com.calderia.mfplPay.payout.PayoutHistoryActivity
+import com.calderia.mfplPay.recharge.RechargeScreens
 import com.calderia.mfplPay.recharge_services.prepaid_recharge_new_ui.RechargeSuceessNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +39,9 @@ class AepsJobsTest {
         assertEquals("AEPS_BE", receipt.getStringExtra("TYPE"))
         assertEquals("SUCCESS", receipt.getStringExtra("transactionStatus"))
         assertEquals("5000.00", receipt.getStringExtra("balanceAmount"))
+        RechargeScreens.allowSound()
+        val shown = Robolectric.buildActivity(RechargeSuceessNewActivity::class.java, receipt).setup().get()
+        assertEquals("₹5000.00", shown.findViewById<TextView>(R.id.tvAmountVal).text.toString())
     }
 
     @Test
