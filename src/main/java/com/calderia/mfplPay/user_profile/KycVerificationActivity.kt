@@ -1,18 +1,6 @@
 package com.calderia.mfplPay.user_profile
 
-import android.os.Bundle
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import com.calderia.mfplPay.R
+import com.calderia.mfplPay.PlainScreenActivity
 
-/** Only navigated to: a plain screen showing its title (its label in the manifest). */
-class KycVerificationActivity : AppCompatActivity() {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_aeps_plain)
-        findViewById<TextView>(R.id.tvTitle).text = title
-        findViewById<ImageView>(R.id.ivBackBtn).setOnClickListener { onBackPressed() }
-    }
-}
+/** Only navigated to: a plain screen showing its title. */
+class KycVerificationActivity : PlainScreenActivity("KYC Verification")

@@ -1,18 +1,6 @@
 package com.calderia.mfplPay.reports.recharge_reports
 
-import android.os.Bundle
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import com.calderia.mfplPay.R
+import com.calderia.mfplPay.PlainScreenActivity
 
 /** The recharge reports screen, reached after a DTH recharge: only navigated to, so it shows its title. */
-class AllRechargeReportsActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val title = TextView(this)
-        title.text = getString(R.string.recharge_all_reports)
-        title.textSize = 20f
-        title.setPadding(48, 48, 48, 48)
-        setContentView(title)
-    }
-}
+class AllRechargeReportsActivity : PlainScreenActivity("All Recharge Reports")
