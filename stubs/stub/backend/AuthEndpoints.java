@@ -15,7 +15,7 @@ import java.security.SecureRandom;
 import java.util.Map;
 
 final class AuthEndpoints {
-  /** The password OtpActivity posts: it logs in by OTP, so the server checks the number and not a password. */
+  /** The password OtpActivity posts: it logs in by OTP, so the server checks the OTP and not a password. */
   static final String OTP_LOGIN_PASSWORD = "PASSWORD_PLACEHOLDER";
 
   private static final SecureRandom RANDOM = new SecureRandom();
@@ -26,8 +26,9 @@ final class AuthEndpoints {
   static void register(BackendServer server) {
     // /applogin/userLogin  fields: mobile, password, deviceId, deviceName, otp
     // Password login (LoginActivity): the password must be the user's cus_pass.
-    // OTP login (OtpActivity): password is "PASSWORD_PLACEHOLDER" and otp the 6 digits the app made; the server
-    // sends that OTP to the number (logged in otpLog, readable with lastOtp(mobile)) and checks no password.
+    // OTP login (OtpActivity): password is "PASSWORD_PLACEHOLDER". An empty otp makes the server generate an OTP
+    // and send it to the number (logged in otpLog, readable with lastOtp(mobile)): ok "OTP sent to <mobile>", with
+    // no token. Else otp must be the last one sent to the number, and the reply is the login's.
     // ok:   {"status":"true","message":"Login successful","token":"<32 hex>",
     //        "result":[{"cus_id","cus_name","cus_mobile","cus_pass","cus_pin","cus_type","cus_email"}]}
     // fail: {"status":"false","message":"Mobile number is not registered" | "Invalid Password" | "Invalid OTP" | ...}
@@ -44,11 +45,14 @@ final class AuthEndpoints {
       }
       String message;
       if (OTP_LOGIN_PASSWORD.equals(password)) {
-        if (!otp.matches("\\d{6}")) {
+        if (otp.isEmpty()) {
+          server.newOtp(str(user, "cus_mobile"));
+          return ok("OTP sent to " + str(user, "cus_mobile"));
+        }
+        if (!otp.equals(server.lastOtp(str(user, "cus_mobile")))) {
           return fail("Invalid OTP");
         }
-        server.logOtp(str(user, "cus_mobile"), otp);
-        message = "OTP sent to " + str(user, "cus_mobile");
+        message = "Login successful";
       } else if (password.isEmpty()) {
         return fail("Please enter your password");
       } else if (!password.equals(str(user, "cus_pass"))) {

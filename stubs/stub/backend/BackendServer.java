@@ -344,7 +344,7 @@ public final class BackendServer {
     return otp;
   }
 
-  /** Logs an OTP as sent by SMS to the mobile (used when the app itself made the OTP). */
+  /** Logs an OTP as sent by SMS to the mobile. */
   public void logOtp(String mobile, String otp) {
     otpLog.add(otp);
     synchronized (lastOtpByMobile) {

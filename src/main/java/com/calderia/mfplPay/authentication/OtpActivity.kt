@@ -28,9 +28,9 @@ import com.calderia.mfplPay.utils.ChooseLanguage
 import com.calderia.mfplPay.utils.toast
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.otpview.OTPListener
-import java.security.SecureRandom
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -41,7 +41,6 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
         private val REQUEST_PERMISSIONS_REQUEST_CODE = 34
     }
     private var NUMBER: String = ""
-    private lateinit var otp: String
     private lateinit var binding: ActivityOtpBinding
     private var fusedLocationClient: FusedLocationProviderClient? = null
     private var lastLocation: Location? = null
@@ -98,7 +97,8 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
         mainTextStringId: String, actionStringId: String,
         listener: View.OnClickListener
     ) {
-        Toast.makeText(this, mainTextStringId, Toast.LENGTH_LONG).show()
+        Snackbar.make(findViewById(android.R.id.content), mainTextStringId, Snackbar.LENGTH_INDEFINITE)
+            .setAction(actionStringId, listener).show()
     }
 
     private fun requestPermissions() {
@@ -125,10 +125,8 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
 
     private fun initView() {
         setData()
-        val r = SecureRandom()
-        otp = String.format("%06d", r.nextInt(999999))
-        binding.otpView.otpEditText?.setText(otp)
-        loginApi(NUMBER,"PASSWORD_PLACEHOLDER",AppCommonMethods.getDeviceId(this),AppCommonMethods.getDeviceName(),otp,latitudeLabel,longitudeLabel)
+        // An empty OTP asks the server to send one to the number; the server checks the one typed
+        loginApi(NUMBER,"PASSWORD_PLACEHOLDER",AppCommonMethods.getDeviceId(this),AppCommonMethods.getDeviceName(),"",latitudeLabel,longitudeLabel)
         setListener()
 
     }
@@ -147,13 +145,7 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
         }
 
         binding.tvVerify.setOnClickListener {
-
-            if (otp == binding.otpView.otp.toString()){
-                loginDialog()
-            }else {
-                Toast.makeText(this,"Invalid OTP!!", Toast.LENGTH_SHORT).show()
-            }
-
+            loginApi(NUMBER,"PASSWORD_PLACEHOLDER",AppCommonMethods.getDeviceId(this),AppCommonMethods.getDeviceName(),binding.otpView.otp.toString(),latitudeLabel,longitudeLabel)
         }
 
         binding.otpView.requestFocusOTP()
@@ -228,10 +220,20 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
         if (this?.let { AppCommonMethods(it).isNetworkAvailable() } == true) {
             val mAPIcall = AppApiCalls(this, "LOGIN_API", this)
             mAPIcall.login(mobile, password, deviceId, deviceNameDet, otp)
-        } else
+        } else {
+            binding.progressBar.visibility = View.GONE
             this?.let {
                 toast(it, getString(R.string.error_internet))
             }
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_PERMISSIONS_REQUEST_CODE && grantResults.isNotEmpty()
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getLastLocation()
+        }
     }
 
     override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
@@ -243,7 +245,8 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
             val messageCode = jsonObject.getString("message")
             Log.e("status", status)
             Log.e("message", messageCode)
-            if (status.contains("true")) {
+            // "OTP sent" replies carry no token; only a checked OTP logs in
+            if (status.contains("true") && jsonObject.has("token")) {
                 token = jsonObject.getString("token")
                 val resultJsonArray: JSONArray = jsonObject.getJSONArray("result")
                 for (i in 0 until resultJsonArray.length()) {
@@ -262,6 +265,7 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
                     AppPrefs.putStringPref("cus_name_new", cus_name, this)
                     AppPrefs.putStringPref("deviceId", AppCommonMethods.getDeviceId(this), this)
                     AppPrefs.putStringPref("deviceName", AppCommonMethods.getDeviceName(), this)
+                    loginDialog()
                 } else {
                     Toast.makeText(this,messageCode, Toast.LENGTH_SHORT).show()
                 }

@@ -1,8 +1,10 @@
 package com.calderia.mfplPay.start
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -38,6 +40,7 @@ import java.util.Locale
 /** The start of the app: onboarding, language, password login and OTP login, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
+    private val COARSE = Manifest.permission.ACCESS_COARSE_LOCATION
     private val context = RuntimeEnvironment.getApplication()
     private val locale = Locale.getDefault()
 
@@ -137,13 +140,38 @@ class StartJobsTest {
         assertEquals("9876543210", next.getStringExtra("NUMBER_"))
 
         val otp = start(OtpActivity::class.java, next)
-        TestBackend.await { AppPrefs.getStringPref("userModel", context).isNotEmpty() }
+        TestBackend.await { ShadowToast.getTextOfLatestToast() == "OTP sent to 9876543210" }
         assertEquals(View.GONE, otp.findViewById<View>(R.id.progressBar).visibility)
+        val field = otp.findViewById<OTPTextView>(R.id.otpView)
+        assertEquals("", field.otp)
+        assertEquals("", AppPrefs.getStringPref("userModel", context))
         val sent = TestBackend.server.lastOtp("9876543210")
-        assertEquals(sent, otp.findViewById<OTPTextView>(R.id.otpView).otp)
+        field.otpEditText.setText(if (sent == "000000") "111111" else "000000")
+        otp.findViewById<View>(R.id.tvVerify).performClick()
+        TestBackend.await { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
+        assertEquals("", AppPrefs.getStringPref("userModel", context))
+        field.otpEditText.setText(sent)
         otp.findViewById<View>(R.id.tvVerify).performClick()
         assertEquals("com.calderia.mfplPay.MainActivity", confirmLogin(otp).component?.className)
         assertEquals("101", storedUser().cus_id)
         assertTrue(AppPrefs.getBooleanPref("isLogin", context))
+    }
+
+    private fun otpScreen() = start(OtpActivity::class.java, Intent(context, OtpActivity::class.java).putExtra("NUMBER_", "9876543210"))
+
+    private fun tapSnackbarAction(activity: Activity, action: String) {
+        TestBackend.await { activity.findViewById<TextView>(R.id.snackbar_action)?.text == action }
+        activity.findViewById<View>(R.id.snackbar_action).performClick()
+    }
+
+    @Test
+    fun theOtpScreenAsksForLocationAfterItsRationaleAndReadsItOnceGranted() {
+        shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(COARSE, true)
+        val otp = otpScreen()
+        tapSnackbarAction(otp, "Okay")
+        assertEquals(listOf(COARSE), shadowOf(otp).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(context).grantPermissions(COARSE)
+        otp.onRequestPermissionsResult(34, arrayOf(COARSE), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        TestBackend.await { ShadowToast.showedToast("No location detected. Make sure location is enabled on the device.") }
     }
 }
