@@ -43,6 +43,7 @@ import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import com.google.android.gms.auth.api.credentials.HintRequest
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import java.security.SecureRandom
@@ -118,7 +119,8 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         if (!checkPermissions()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            // While the phone and SMS request above is pending, location is asked once it is answered
+            if (Build.VERSION.SDK_INT >= 23 && hasRequiredPermissions()) {
                 requestPermissions()
             }
         } else {
@@ -195,7 +197,7 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
     fun refresh(){
         if (clickOnLang){
             startActivity(intent)
-
+            finish()
         }
     }
 
@@ -217,6 +219,7 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
                 latitudeLabel, longitudeLabel
             )
         } else {
+            findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             this.toast(getString(R.string.error_internet))
         }
     }
@@ -370,6 +373,9 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
     ) {
         Log.i(TAG, "onRequestPermissionResult")
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.isNotEmpty() && !checkPermissions()) {
+            requestPermissions()
+        }
         if (requestCode == REQUEST_PERMISSIONS_REQUEST_CODE) {
             if (grantResults.isEmpty()) {
                 Log.i(TAG, "User interaction was cancelled.")
@@ -387,7 +393,7 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
                         val uri =
                             Uri.fromParts(
                                 "package",
-                                Build.DISPLAY, null
+                                packageName, null
                             )
                         intent.data = uri
                         intent.flags =
@@ -407,6 +413,7 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
             val mAPIcall = AppApiCalls(this, "LOGIN_API", this)
             mAPIcall.login(mobile, password, deviceId, deviceNameDet, otp)
         } else {
+            findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             this.toast(getString(R.string.error_internet))
         }
     }
@@ -450,8 +457,8 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
         actionStringId: String,
         listener: View.OnClickListener
     ) {
-        Toast.makeText(this, mainTextStringId, Toast.LENGTH_LONG).show()
-
+        Snackbar.make(findViewById(android.R.id.content), mainTextStringId, Snackbar.LENGTH_INDEFINITE)
+            .setAction(actionStringId, listener).show()
     }
 
     override fun onAPICallCompleteListner(`object`: Any?, flag: String?, res: String) {

@@ -65,9 +65,10 @@ class OnBoardingActivity : AppCompatActivity() {
 
     fun refresh() {
         if (clickOnLang) {
-            // Relaunches with the same intent so onCreate re-reads the language. This instance is
-            // not finished.
+            // Relaunches with the same intent so onCreate re-reads the language, and finishes this
+            // instance so that it is replaced.
             startActivity(intent)
+            finish()
         }
     }
 
