@@ -95,6 +95,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.lanrinia.ldmoney.qrpay.QrPayReport
 import com.lanrinia.typeone.upipay.UpiLoginActivity
@@ -294,9 +295,10 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
 
         dashboardApi(userModel.cus_mobile)
         // The card and the eye icon below share walletVisibility, so either one flips the same
-        // shown/hidden state. cusdataModel is lateinit, so a tap before it is assigned throws
-        // UninitializedPropertyAccessException.
+        // shown/hidden state. cusdataModel is lateinit, so a tap before the dashboard reply has
+        // assigned it does nothing.
         includeHome.findViewById<CardView>(R.id.cvViewBalance).setOnClickListener { view: View? ->
+            if (!::cusdataModel.isInitialized) return@setOnClickListener
             if (!walletVisibility) {
                 walletVisibility = true
                 includeHome.findViewById<View>(R.id.includeMainWallet).findViewById<ImageView>(R.id.ivEye).setImageResource(R.drawable.eye_open)
@@ -310,6 +312,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
             }
         }
         includeHome.findViewById<View>(R.id.includeMainWallet).findViewById<ImageView>(R.id.ivEye).setOnClickListener { view: View? ->
+            if (!::cusdataModel.isInitialized) return@setOnClickListener
             if (!walletVisibility) {
                 walletVisibility = true
                 includeHome.findViewById<View>(R.id.includeMainWallet).findViewById<ImageView>(R.id.ivEye).setImageResource(R.drawable.eye_open)
@@ -350,6 +353,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
         // The first tap on this card removes the message and reveals the arrow that was hidden at
         // the end of onCreate.
         includeHome.findViewById<CardView>(R.id.cvViewAepsBalance).setOnClickListener { view: View? ->
+            if (!::cusdataModel.isInitialized) return@setOnClickListener
             includeHome.findViewById<View>(R.id.headerAepsWallet)
                 .findViewById<TextView>(R.id.tvMsg).visibility = View.GONE
             includeHome.findViewById<View>(R.id.headerAepsWallet)
@@ -372,6 +376,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
             }
         }
         includeHome.findViewById<View>(R.id.includeAepsWallet).findViewById<ImageView>(R.id.ivEye).setOnClickListener { view: View? ->
+            if (!::cusdataModel.isInitialized) return@setOnClickListener
             if (!aepsVisibility) {
                 aepsVisibility = true
                 includeHome.findViewById<View>(R.id.includeAepsWallet)
@@ -387,10 +392,10 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
                     .findViewById<TextView>(R.id.tvMainWalletAmount).text = "₹" + "****"
             }
         }
-        // This runs on every onCreate, whatever the location permission outcome. Its result comes
-        // back with request code 1.
-        ActivityCompat.requestPermissions(this, arrayOf(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE)
+        // Asked here only when no location request is pending (else once that one is answered, in
+        // onRequestPermissionsResult). Its result comes back with request code 1.
+        if (checkPermissions() || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION))
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE)
         ivHamburgerBtn.setOnClickListener { view: View? -> mDrawerLayout.openDrawer(Gravity.LEFT) }
         navigation_view.findViewById<RelativeLayout>(R.id.rl_support).setOnClickListener { view: View? ->
             mDrawerLayout.closeDrawer(Gravity.LEFT)
@@ -657,17 +662,17 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
     // Stores the drawer switch state in both the "save" preferences and AppPrefs.
     private fun onSwitchClick(it: View) {
         if (findViewById<NavigationView>(R.id.navigation_view).findViewById<SwitchCompat>(R.id.idSwitch).isChecked) {
-            // The same state is written under "value" in the "save" preferences and under "SWITCH"
-            // in AppPrefs. Anything that reads either key depends on both staying in step.
+            // The state goes under "SWITCH" in AppPrefs and, inverted as the drawer's own handler
+            // stores it and onCreate reads it, under "value" in the "save" preferences.
             val editor = getSharedPreferences("save", Context.MODE_PRIVATE).edit()
-            editor.putBoolean("value", true)
+            editor.putBoolean("value", false)
             editor.apply()
             findViewById<NavigationView>(R.id.navigation_view).findViewById<SwitchCompat>(R.id.idSwitch)
                 .isChecked = true
             AppPrefs.putBooleanPref("SWITCH", true, this)
         } else {
             val editor = getSharedPreferences("save", Context.MODE_PRIVATE).edit()
-            editor.putBoolean("value", false)
+            editor.putBoolean("value", true)
             editor.apply()
             findViewById<NavigationView>(R.id.navigation_view).findViewById<SwitchCompat>(R.id.idSwitch)
                 .isChecked = false
@@ -778,19 +783,18 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
     }
 
     /**
-     * Shows the given text as a long toast.
+     * Shows the given text in a snackbar that stays until its action is tapped.
      *
      * @param mainTextStringId The text to show.
-     * @param actionStringId   The action text; not shown.
-     * @param listener         The action listener; never invoked.
+     * @param actionStringId   The action text.
+     * @param listener         The action listener, invoked when the action is tapped.
      */
     private fun showSnackbar(
         mainTextStringId: String, actionStringId: String,
         listener: View.OnClickListener
     ) {
-
-        // Only the main text is shown, with duration 1, which is Toast.LENGTH_LONG.
-        Toast.makeText(this, mainTextStringId, 1).show()
+        Snackbar.make(findViewById(android.R.id.content), mainTextStringId, Snackbar.LENGTH_INDEFINITE)
+            .setAction(actionStringId, listener).show()
     }
 
     private fun checkPermissions(): Boolean {
@@ -856,12 +860,15 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
                 ) { // Build intent that displays the App settings screen.
                     val intent = Intent()
                     intent.action = android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                    val uri: Uri = Uri.fromParts("package", Build.DISPLAY, null)
+                    val uri: Uri = Uri.fromParts("package", packageName, null)
                     intent.data = uri
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                 }
             }
+            // The storage request waited for this answer (see onCreate)
+            if (grantResults.isNotEmpty()) ActivityCompat.requestPermissions(this, arrayOf(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE)
         }
     }
 

@@ -3,6 +3,7 @@ package com.calderia.mfplPay.home
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -206,5 +207,17 @@ class HomeScreenTest {
         assertEquals(TestBackend.server.url() + "/images/festive-offer.png", next.getStringExtra("notification_image"))
         assertEquals("Festive offer: book a card reader at half price this week.", next.getStringExtra("notification"))
         assertTrue(AppPrefs.getBooleanPref("isFirstTimeNotification", context))
+    }
+
+    @Test
+    fun theBalanceCardsTakeATapBeforeTheDashboardComes() {
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
+        val amount = activity.inHome<TextView>(R.id.includeMainWallet, R.id.tvMainWalletAmount).text.toString()
+        activity.inHome<View>(R.id.cvViewBalance).performClick()
+        activity.inHome<View>(R.id.includeMainWallet, R.id.ivEye).performClick()
+        activity.inHome<View>(R.id.cvViewAepsBalance).performClick()
+        activity.inHome<View>(R.id.includeAepsWallet, R.id.ivEye).performClick()
+        assertEquals(amount, activity.inHome<TextView>(R.id.includeMainWallet, R.id.tvMainWalletAmount).text.toString())
     }
 }
