@@ -24,6 +24,8 @@ class MainAdapter(
      * inflated again.
      */
     private val viewPool = RecyclerView.RecycledViewPool()
+    /** Each section's child adapter, kept across binds so that an expanded grid stays expanded. */
+    private val childAdapters = HashMap<HomeResp, MainAdapterChild>()
 
     class ParentViewHolder(binding: ItemCardRechargeBinding) :RecyclerView.ViewHolder(binding.root) {
         val heading = binding.tvPaymentHeading
@@ -49,9 +51,8 @@ class MainAdapter(
             parentViewHolder.rvChild.layoutManager = layoutManager
         }
 
-        // Every bind creates a fresh child adapter, so a section's expanded or collapsed state
-        // starts collapsed again whenever the section rebinds.
-        val childItemAdapter = MainAdapterChild(parentItem.arrayList, context)
+        // A section keeps its child adapter, so its expanded or collapsed state survives a rebind.
+        val childItemAdapter = childAdapters.getOrPut(parentItem) { MainAdapterChild(parentItem.arrayList, context) }
         parentViewHolder.rvChild.adapter = childItemAdapter
         parentViewHolder.rvChild.setRecycledViewPool(viewPool)
 
@@ -60,8 +61,7 @@ class MainAdapter(
                 // setOnClickListener must be called before any cell is tapped, because the !!
                 // throws otherwise.
                 onClickListener!!.onClick(position, model)
-                // This rebinds every section, which also replaces each child adapter and collapses
-                // any expanded grid.
+                // This rebinds every section; each keeps its child adapter and its expanded state.
                 notifyDataSetChanged() // Refresh the parent adapter
             }
         })

@@ -15,7 +15,7 @@ import com.calderia.mfplPay.model.HomeRespChild
 
 /**
  * Shows at most 8 cells until expanded. When there are more than 8 items, the last shown cell
- * becomes the More or Less toggle.
+ * becomes the More toggle, and when expanded a Less toggle follows the last item.
  */
 class MainAdapterChild(private val childItemList: List<HomeRespChild>, var contrxt: Context):
     RecyclerView.Adapter<MainAdapterChild.ChildViewHolder>() {
@@ -38,7 +38,8 @@ class MainAdapterChild(private val childItemList: List<HomeRespChild>, var contr
     }
 
     override fun onBindViewHolder(childViewHolder: ChildViewHolder, position: Int) {
-        val childItem = childItemList[position]
+        // The Less cell after the last item has no item of its own
+        val childItem = childItemList[minOf(position, childItemList.size - 1)]
         childViewHolder.name.text = childItem.name
         Glide.with(contrxt)
             .load(childItem.image)
@@ -59,8 +60,8 @@ class MainAdapterChild(private val childItemList: List<HomeRespChild>, var contr
             childViewHolder.ivMore.visibility = View.GONE
         }
 
-        // With 12 items, collapsed shows 8 and cell 7 reads "More". Expanded shows 12 and cell 11
-        // reads "Less". That cell's own image is hidden, but its name is replaced only by the
+        // With 12 items, collapsed shows 8 and cell 7 reads "More". Expanded shows the 12 items
+        // and cell 12 reads "Less". The toggle cell's image is hidden and its name replaced by the
         // label.
         if (position == itemCount - 1) {
             if (childItemList.size > 8) {
@@ -96,8 +97,12 @@ class MainAdapterChild(private val childItemList: List<HomeRespChild>, var contr
 
         childViewHolder.itemView.setOnClickListener {
             // The position is the one from bind time, and the listener must already be set or the
-            // !! throws.
-            onClickListener!!.onClick(position, childItem)
+            // !! throws. A tap anywhere on the More or Less cell toggles, as its icon does.
+            if (position == itemCount - 1 && childItemList.size > 8) {
+                showAllItems = !showAllItems
+            } else {
+                onClickListener!!.onClick(position, childItem)
+            }
             notifyDataSetChanged() // Notify the adapter to update the UI
         }
     }
@@ -108,9 +113,10 @@ class MainAdapterChild(private val childItemList: List<HomeRespChild>, var contr
 
     override fun getItemCount(): Int {
 
-        // For example, 12 items give 8 collapsed or 12 expanded, while 5 items give 5 either way.
+        // For example, 12 items give 8 collapsed or 13 expanded (the Less cell), while 5 items
+        // give 5 either way.
         return if (showAllItems) {
-            childItemList.size
+            childItemList.size + 1
         } else {
             minOf(childItemList.size, 8)
         }
