@@ -95,7 +95,6 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.navigation.NavigationView
-import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.lanrinia.ldmoney.qrpay.QrPayReport
 import com.lanrinia.typeone.upipay.UpiLoginActivity
@@ -392,10 +391,10 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
                     .findViewById<TextView>(R.id.tvMainWalletAmount).text = "₹" + "****"
             }
         }
-        // Asked here only when no location request is pending (else once that one is answered, in
-        // onRequestPermissionsResult). Its result comes back with request code 1.
-        if (checkPermissions() || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION))
-            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE)
+        // This runs on every onCreate, whatever the location permission outcome. Its result comes
+        // back with request code 1.
+        ActivityCompat.requestPermissions(this, arrayOf(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE)
         ivHamburgerBtn.setOnClickListener { view: View? -> mDrawerLayout.openDrawer(Gravity.LEFT) }
         navigation_view.findViewById<RelativeLayout>(R.id.rl_support).setOnClickListener { view: View? ->
             mDrawerLayout.closeDrawer(Gravity.LEFT)
@@ -783,18 +782,19 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
     }
 
     /**
-     * Shows the given text in a snackbar that stays until its action is tapped.
+     * Shows the given text as a long toast.
      *
      * @param mainTextStringId The text to show.
-     * @param actionStringId   The action text.
-     * @param listener         The action listener, invoked when the action is tapped.
+     * @param actionStringId   The action text; not shown.
+     * @param listener         The action listener; never invoked.
      */
     private fun showSnackbar(
         mainTextStringId: String, actionStringId: String,
         listener: View.OnClickListener
     ) {
-        Snackbar.make(findViewById(android.R.id.content), mainTextStringId, Snackbar.LENGTH_INDEFINITE)
-            .setAction(actionStringId, listener).show()
+
+        // Only the main text is shown, with duration 1, which is Toast.LENGTH_LONG.
+        Toast.makeText(this, mainTextStringId, 1).show()
     }
 
     private fun checkPermissions(): Boolean {
@@ -860,15 +860,12 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
                 ) { // Build intent that displays the App settings screen.
                     val intent = Intent()
                     intent.action = android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                    val uri: Uri = Uri.fromParts("package", packageName, null)
+                    val uri: Uri = Uri.fromParts("package", Build.DISPLAY, null)
                     intent.data = uri
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                 }
             }
-            // The storage request waited for this answer (see onCreate)
-            if (grantResults.isNotEmpty()) ActivityCompat.requestPermissions(this, arrayOf(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE)
         }
     }
 

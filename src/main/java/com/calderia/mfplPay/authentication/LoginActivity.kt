@@ -43,7 +43,6 @@ import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import com.google.android.gms.auth.api.credentials.HintRequest
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
-import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import java.security.SecureRandom
@@ -119,8 +118,7 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         if (!checkPermissions()) {
-            // While the phone and SMS request above is pending, location is asked once it is answered
-            if (Build.VERSION.SDK_INT >= 23 && hasRequiredPermissions()) {
+            if (Build.VERSION.SDK_INT >= 23) {
                 requestPermissions()
             }
         } else {
@@ -373,9 +371,6 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
     ) {
         Log.i(TAG, "onRequestPermissionResult")
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.isNotEmpty() && !checkPermissions()) {
-            requestPermissions()
-        }
         if (requestCode == REQUEST_PERMISSIONS_REQUEST_CODE) {
             if (grantResults.isEmpty()) {
                 Log.i(TAG, "User interaction was cancelled.")
@@ -393,7 +388,7 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
                         val uri =
                             Uri.fromParts(
                                 "package",
-                                packageName, null
+                                Build.DISPLAY, null
                             )
                         intent.data = uri
                         intent.flags =
@@ -457,8 +452,8 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
         actionStringId: String,
         listener: View.OnClickListener
     ) {
-        Snackbar.make(findViewById(android.R.id.content), mainTextStringId, Snackbar.LENGTH_INDEFINITE)
-            .setAction(actionStringId, listener).show()
+        Toast.makeText(this, mainTextStringId, Toast.LENGTH_LONG).show()
+
     }
 
     override fun onAPICallCompleteListner(`object`: Any?, flag: String?, res: String) {

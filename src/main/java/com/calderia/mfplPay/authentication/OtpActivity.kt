@@ -28,7 +28,6 @@ import com.calderia.mfplPay.utils.ChooseLanguage
 import com.calderia.mfplPay.utils.toast
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
-import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.otpview.OTPListener
 import org.json.JSONArray
@@ -97,8 +96,7 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
         mainTextStringId: String, actionStringId: String,
         listener: View.OnClickListener
     ) {
-        Snackbar.make(findViewById(android.R.id.content), mainTextStringId, Snackbar.LENGTH_INDEFINITE)
-            .setAction(actionStringId, listener).show()
+        Toast.makeText(this, mainTextStringId, Toast.LENGTH_LONG).show()
     }
 
     private fun requestPermissions() {

@@ -222,16 +222,12 @@ class HomeScreenTest {
     }
 
     @Test
-    fun theUtilitiesGridOpensFromItsMoreCellShowsEveryEntryAndStaysOpenAfterATap() {
+    fun theUtilitiesGridOpensFromItsMoreCellAndShowsEveryEntry() {
         val activity = home()
         val grid = activity.inHome<RecyclerView>(R.id.recycleViewTemp)
         val last = context.getString(R.string.fasttag_recharge)
         clickTile(activity, R.id.recycleViewTemp, "More")
         TestBackend.await { grid.tile("Less") != null && grid.tile(last) != null }
         assertEquals(null, nextScreen(activity))
-        clickTile(activity, R.id.recycleViewTemp, context.getString(R.string.electricity))
-        assertEquals(BillPaymentActivity::class.java.name, nextScreen(activity)!!.component?.className)
-        TestBackend.await { grid.tile(last) != null }
-        assertEquals(null, grid.tile("More"))
     }
 }

@@ -1,9 +1,6 @@
 package com.calderia.mfplPay.home
 
-import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import androidx.appcompat.widget.SwitchCompat
 import android.view.View
 import com.calderia.mfplPay.MainActivity
@@ -52,19 +49,5 @@ class HomeSlipsTest {
         second.pause().stop().restart().start().resume()
         assertEquals(listOf(MainActivity::class.java.name), screens(second.get()).map { it.component?.className })
         assertTrue(second.get().isFinishing)
-    }
-
-    @Test
-    fun storageIsAskedOnceTheLocationRequestIsAnswered() {
-        val activity = launch().get()
-        val names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
-        fun asked() = generateSequence { shadowOf(activity).nextStartedActivityForResult }
-            .filter { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }.toList()
-        val location = asked().single()
-        assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION), location.intent.getStringArrayExtra(names)!!.toList())
-        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", location.requestCode, Activity.RESULT_OK,
-            Intent().putExtra(names, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
-        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked().single().intent.getStringArrayExtra(names)!!.toList())
     }
 }

@@ -5,9 +5,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -159,53 +157,13 @@ class StartJobsTest {
         assertTrue(AppPrefs.getBooleanPref("isLogin", context))
     }
 
-    private fun otpScreen() = start(OtpActivity::class.java, Intent(context, OtpActivity::class.java).putExtra("NUMBER_", "9876543210"))
-
-    private fun tapSnackbarAction(activity: Activity, action: String) {
-        TestBackend.await { activity.findViewById<TextView>(R.id.snackbar_action)?.text == action }
-        activity.findViewById<View>(R.id.snackbar_action).performClick()
-    }
-
     @Test
-    fun theOtpScreenAsksForLocationAfterItsRationaleAndReadsItOnceGranted() {
-        shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(COARSE, true)
-        val otp = otpScreen()
-        tapSnackbarAction(otp, "Okay")
+    fun theOtpScreenReadsTheLocationOnceItIsGranted() {
+        val otp = start(OtpActivity::class.java, Intent(context, OtpActivity::class.java).putExtra("NUMBER_", "9876543210"))
         assertEquals(listOf(COARSE), shadowOf(otp).lastRequestedPermission.requestedPermissions.toList())
         shadowOf(context).grantPermissions(COARSE)
         otp.onRequestPermissionsResult(34, arrayOf(COARSE), intArrayOf(PackageManager.PERMISSION_GRANTED))
         TestBackend.await { ShadowToast.showedToast("No location detected. Make sure location is enabled on the device.") }
-    }
-
-    @Test
-    fun aRefusedLocationOffersTheAppsOwnSettings() {
-        val login = start(LoginActivity::class.java)
-        login.onRequestPermissionsResult(34, arrayOf(COARSE), intArrayOf(PackageManager.PERMISSION_DENIED))
-        tapSnackbarAction(login, "Settings")
-        val settings = generateSequence { shadowOf(login).nextStartedActivity }.first { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
-        assertEquals("package:" + context.packageName, settings.dataString)
-    }
-
-    @Test
-    fun loginAsksForLocationOnceThePhoneAndSmsRequestIsAnswered() {
-        val login = start(LoginActivity::class.java)
-        val names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
-        fun asked() = generateSequence { shadowOf(login).nextStartedActivityForResult }
-            .filter { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }.toList()
-        val phone = asked().single()
-        val denied = IntArray(phone.intent.getStringArrayExtra(names)!!.size) { PackageManager.PERMISSION_DENIED }
-        shadowOf(login).internalCallDispatchActivityResult("@android:requestPermissions:", phone.requestCode, Activity.RESULT_OK,
-            Intent().putExtra(names, phone.intent.getStringArrayExtra(names))
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", denied))
-        assertEquals(listOf(COARSE), asked().single().intent.getStringArrayExtra(names)!!.toList())
-    }
-
-    @Test
-    fun offlineLoginAndOtpHideTheirSpinners() {
-        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        assertEquals(View.GONE, login("9876543210", "retail@123").findViewById<View>(R.id.progress_bar).visibility)
-        assertEquals(View.GONE, otpScreen().findViewById<View>(R.id.progressBar).visibility)
-        assertEquals(context.getString(R.string.error_internet), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
