@@ -206,7 +206,8 @@ class QrPayReport : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListener,
 
     /**
      * Shows the progress bar, then sends the request only when a network is available; the reply
-     * comes back through onAPICallCompleteListner with the DMTHISTORY_REPORT tag.
+     * comes back through onAPICallCompleteListner with the DMTHISTORY_REPORT tag. Without a network
+     * the bar is hidden again.
      */
     fun dmtHistory(cus_id: String, fromdate: String, todate: String) {
         findViewById<ProgressBar>(R.id.progress_bar).setVisibility(View.VISIBLE)
@@ -218,7 +219,7 @@ class QrPayReport : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListener,
             mAPIcall.sqrHistory(cus_id, fromdate, todate)
         } else {
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
-
+            findViewById<ProgressBar>(R.id.progress_bar).setVisibility(View.INVISIBLE)
         }
     }
 
@@ -232,7 +233,7 @@ class QrPayReport : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListener,
             val status: String = jsonObject.getString("status")
             Log.e("status", status)
             // Success is tested with contains, so any status text that includes "true" counts;
-            // otherwise only the progress bar is hidden.
+            // otherwise the emptied list is shown and the progress bar is hidden.
             if (status.contains("true")) {
                 findViewById<ProgressBar>(R.id.progress_bar).setVisibility(View.INVISIBLE)
                 // "message" holds the array of records; each object is mapped whole to
@@ -265,6 +266,7 @@ class QrPayReport : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListener,
             } else {
 
                 findViewById<ProgressBar>(R.id.progress_bar).setVisibility(View.INVISIBLE)
+                findViewById<RecyclerView>(R.id.rvDmtHistory).adapter?.notifyDataSetChanged()
 
 
             }
@@ -281,6 +283,11 @@ class QrPayReport : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListener,
         menuInflater.inflate(R.menu.menu_main, menu)
         return true
     }
+
+    /**
+     * Taps on the options menu inflated above arrive here and are handled as onMenuItemClick.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = onMenuItemClick(item)
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         // Refresh sends the request with whatever dates the fields hold, without the range check

@@ -131,6 +131,27 @@ class HistoryJobsTest {
         assertTrue(texts(rv.getChildAt(1)).contains("City Medicals"))
     }
 
+    @Test
+    fun theQrReportRefreshesFromTheMenuAndARefusedRangeLeavesNoStaleRows() {
+        val activity = Robolectric.buildActivity(QrPayReport::class.java,
+            Intent(context, QrPayReport::class.java)).setup().get()
+        val progress = activity.findViewById<ProgressBar>(R.id.progress_bar)
+        TestBackend.await { progress.visibility != View.VISIBLE }
+        pickDate(activity, R.id.tvSelectFromDate, 2024, 0, 1)
+        pickDate(activity, R.id.tvSelectToDate, 2024, 0, 15)
+        shadowOf(activity).clickMenuItem(R.id.action_refresh)
+        val rv = activity.findViewById<RecyclerView>(R.id.rvDmtHistory)
+        TestBackend.await { rv.adapter?.itemCount == 2 }
+        assertEquals(2, laidOut(rv).childCount)
+
+        // Refresh skips Go's range check, so an inverted range is refused by the server.
+        pickDate(activity, R.id.tvSelectFromDate, 2024, 0, 20)
+        pickDate(activity, R.id.tvSelectToDate, 2024, 0, 10)
+        shadowOf(activity).clickMenuItem(R.id.action_refresh)
+        TestBackend.await { progress.visibility != View.VISIBLE }
+        assertEquals(0, laidOut(rv).childCount)
+    }
+
     // ---- rules and branches ----
 
     @Test
