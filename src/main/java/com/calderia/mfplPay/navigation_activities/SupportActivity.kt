@@ -1,5 +1,6 @@
 package com.calderia.mfplPay.navigation_activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -58,6 +59,7 @@ class SupportActivity : BaseActivity() , AppApiCalls.OnAPICallCompleteListener{
             mAPIcall.contactUsApi(cus_id, deviceId, deviceName, pin, pass, cus_mobile, cus_type)
         } else {
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
+            findViewById<TashieLoader>(R.id.progress_bar).visibility=View.GONE
         }
     }
 
@@ -84,13 +86,13 @@ class SupportActivity : BaseActivity() , AppApiCalls.OnAPICallCompleteListener{
                     val whatsappnum=notifyObjJson.getString("watsappnum")
                     Log.e("contat_id", contat_id)
                 }
-                findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechEmailVal).setOnClickListener { email("mailto:sales@vendor.example") }
-                findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvSalesEmailVal).setOnClickListener { email("mailto:sales@vendor.example") }
-                findViewById<View>(R.id.itemSupport).findViewById<ConstraintLayout>(R.id.clEmail).setOnClickListener { email("mailto:sales@vendor.example") }
+                findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechEmailVal).setOnClickListener { email("mailto:" + findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechEmailVal).text) }
+                findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvSalesEmailVal).setOnClickListener { email("mailto:" + findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvSalesEmailVal).text) }
+                findViewById<View>(R.id.itemSupport).findViewById<ConstraintLayout>(R.id.clEmail).setOnClickListener { email("mailto:" + findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechEmailVal).text) }
 
                 findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechNumberVal).setOnClickListener { contact(findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechNumberVal).text.toString()) }
                 findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvSalesNumberVal).setOnClickListener { contact(findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvSalesNumberVal).text.toString()) }
-                findViewById<View>(R.id.itemSupport).findViewById<ConstraintLayout>(R.id.clContact).setOnClickListener { contact( "9000000000") }
+                findViewById<View>(R.id.itemSupport).findViewById<ConstraintLayout>(R.id.clContact).setOnClickListener { contact(findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechNumberVal).text.toString()) }
 
                 findViewById<View>(R.id.itemSupport).findViewById<ConstraintLayout>(R.id.clWhatsapp).setOnClickListener { whatsapp(" 9000000000") }
             } else {
@@ -106,7 +108,11 @@ class SupportActivity : BaseActivity() , AppApiCalls.OnAPICallCompleteListener{
         intent.putExtra(Intent.EXTRA_TEXT, "Body of email")
         intent.data = Uri.parse(email) // or just "mailto:" for blank
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, "No email app found", Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun contact(number: String) {

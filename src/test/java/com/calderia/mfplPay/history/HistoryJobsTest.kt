@@ -63,6 +63,19 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun supportMailsTheShownAddressAndSaysSoWithoutAMailApp() {
+        val activity = Robolectric.buildActivity(SupportActivity::class.java,
+            Intent(context, SupportActivity::class.java)).setup().get()
+        val email = activity.findViewById<TextView>(R.id.tvTechEmailVal)
+        TestBackend.await { email.text.isNotEmpty() }
+        email.performClick()
+        assertEquals(Uri.parse("mailto:help@support.example"), shadowOf(activity).nextStartedActivity.data)
+        shadowOf(activity.application).checkActivities(true)
+        activity.findViewById<View>(R.id.clEmail).performClick()
+        assertEquals("No email app found", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aBookingNeedsANameAndAFullOneIsRecorded() {
         val activity = Robolectric.buildActivity(BookNotifactionActivity::class.java,
             Intent(context, BookNotifactionActivity::class.java)
