@@ -62,6 +62,7 @@ class HistorySingleActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplete
             mAPIcall.gethistorydata(his_txnid, his_type)
         } else {
             toast(getString(R.string.error_internet))
+            binding.progressBar.visibility = View.GONE
         }
     }
 

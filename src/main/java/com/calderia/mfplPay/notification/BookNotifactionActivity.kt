@@ -71,8 +71,10 @@ class BookNotifactionActivity : AppCompatActivity(), AppApiCalls.OnAPICallComple
             // BOOK_ORDER is the flag the callback matches to recognise this reply.
             val mAPIcall = AppApiCalls(this, AppConstants.BOOK_ORDER, this)
             mAPIcall.bookNotificationOrder(notification_image,notification,cus_id,name,mobile,email,address,pincode)
-        } else
+        } else {
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
+            findViewById<TashieLoader>(R.id.progress_bar_cash).visibility = View.GONE
+        }
     }
 
     override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
