@@ -74,7 +74,7 @@ class SupportActivity : BaseActivity() , AppApiCalls.OnAPICallCompleteListener{
             if (status.contains("true")) {
                 findViewById<TashieLoader>(R.id.progress_bar).visibility=View.GONE
                 val cast = jsonObject.getJSONArray("result")
-
+                var whatsappnum = ""
                 for (i in 0 until cast.length()) {
                     val notifyObjJson = cast.getJSONObject(i)
                     val contat_id = notifyObjJson.getString("supportid")
@@ -83,7 +83,7 @@ class SupportActivity : BaseActivity() , AppApiCalls.OnAPICallCompleteListener{
                     findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvSalesNumberVal).text= notifyObjJson.getString("mobile")
                     findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechEmailVal).text= notifyObjJson.getString("email")
                     findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvSalesEmailVal).text= notifyObjJson.getString("email")
-                    val whatsappnum=notifyObjJson.getString("watsappnum")
+                    whatsappnum=notifyObjJson.getString("watsappnum")
                     Log.e("contat_id", contat_id)
                 }
                 findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechEmailVal).setOnClickListener { email("mailto:" + findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechEmailVal).text) }
@@ -94,7 +94,7 @@ class SupportActivity : BaseActivity() , AppApiCalls.OnAPICallCompleteListener{
                 findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvSalesNumberVal).setOnClickListener { contact(findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvSalesNumberVal).text.toString()) }
                 findViewById<View>(R.id.itemSupport).findViewById<ConstraintLayout>(R.id.clContact).setOnClickListener { contact(findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechNumberVal).text.toString()) }
 
-                findViewById<View>(R.id.itemSupport).findViewById<ConstraintLayout>(R.id.clWhatsapp).setOnClickListener { whatsapp(" 9000000000") }
+                findViewById<View>(R.id.itemSupport).findViewById<ConstraintLayout>(R.id.clWhatsapp).setOnClickListener { whatsapp(whatsappnum) }
             } else {
                 findViewById<TashieLoader>(R.id.progress_bar).visibility=View.GONE
 
