@@ -63,6 +63,19 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun supportMailsTheShownAddressAndSaysSoWithoutAMailApp() {
+        val activity = Robolectric.buildActivity(SupportActivity::class.java,
+            Intent(context, SupportActivity::class.java)).setup().get()
+        val email = activity.findViewById<TextView>(R.id.tvTechEmailVal)
+        TestBackend.await { email.text.isNotEmpty() }
+        email.performClick()
+        assertEquals(Uri.parse("mailto:help@support.example"), shadowOf(activity).nextStartedActivity.data)
+        shadowOf(activity.application).checkActivities(true)
+        activity.findViewById<View>(R.id.clEmail).performClick()
+        assertEquals("No email app found", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aBookingNeedsANameAndAFullOneIsRecorded() {
         val activity = Robolectric.buildActivity(BookNotifactionActivity::class.java,
             Intent(context, BookNotifactionActivity::class.java)
@@ -129,6 +142,27 @@ class HistoryJobsTest {
         laidOut(rv)
         assertTrue(texts(rv.getChildAt(0)).containsAll(listOf("Sharma Kirana Store", "\u20b9 250.00", "SP240105101001")))
         assertTrue(texts(rv.getChildAt(1)).contains("City Medicals"))
+    }
+
+    @Test
+    fun theQrReportRefreshesFromTheMenuAndARefusedRangeLeavesNoStaleRows() {
+        val activity = Robolectric.buildActivity(QrPayReport::class.java,
+            Intent(context, QrPayReport::class.java)).setup().get()
+        val progress = activity.findViewById<ProgressBar>(R.id.progress_bar)
+        TestBackend.await { progress.visibility != View.VISIBLE }
+        pickDate(activity, R.id.tvSelectFromDate, 2024, 0, 1)
+        pickDate(activity, R.id.tvSelectToDate, 2024, 0, 15)
+        shadowOf(activity).clickMenuItem(R.id.action_refresh)
+        val rv = activity.findViewById<RecyclerView>(R.id.rvDmtHistory)
+        TestBackend.await { rv.adapter?.itemCount == 2 }
+        assertEquals(2, laidOut(rv).childCount)
+
+        // Refresh skips Go's range check, so an inverted range is refused by the server.
+        pickDate(activity, R.id.tvSelectFromDate, 2024, 0, 20)
+        pickDate(activity, R.id.tvSelectToDate, 2024, 0, 10)
+        shadowOf(activity).clickMenuItem(R.id.action_refresh)
+        TestBackend.await { progress.visibility != View.VISIBLE }
+        assertEquals(0, laidOut(rv).childCount)
     }
 
     // ---- rules and branches ----
