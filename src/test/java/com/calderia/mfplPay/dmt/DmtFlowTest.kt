@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** The money-transfer jobs, from the home screen's DMT tile to a finished transfer, against the backend stand-in. */
@@ -123,6 +124,17 @@ class DmtFlowTest {
         val rows = screen.findViewById<RecyclerView>(R.id.rvDmtHistory)
         TestBackend.await { rows.adapter!!.itemCount == 1 }
         assertEquals("\u20b9 500.00", rowText(rows, R.id.tvAmount))
+    }
+
+    @Test
+    fun aSentTransferKeepsItsDialogAndItsPinIsNotLogged() {
+        val confirm = confirmScreen("500")
+        confirm.findViewById<OTPTextView>(R.id.otp_view).otpEditText.setText("1234")
+        TestBackend.await { dialogText(R.id.alertTitle) == "Transaction Successfull" }
+        assertTrue(ShadowLog.getLogs().none { Regex("\\b1234\\b").containsMatchIn(it.msg) })
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.onBackPressed()
+        assertTrue(dialog.isShowing)
     }
 
     @Test

@@ -110,7 +110,7 @@ class DmtConfirmPassActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
             override fun onInteractionListener() {}
             // Fires once the OTP view is filled; the whole entry is sent as the PIN.
             override fun onOTPComplete(otp: String) {
-                Log.e("OTP_COMPLETED", "onOTPComplete: " + binding.otpView.otp)
+                Log.e("OTP_COMPLETED", "onOTPComplete")
                 verifyPin(userModel.cus_mobile, binding.otpView.otp.toString())
             }
         })
@@ -121,8 +121,8 @@ class DmtConfirmPassActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
     }
 
     /**
-     * The progress bar stays visible through the transfer call; only a failed PIN or a transfer
-     * reply hides it.
+     * The progress bar stays visible through the transfer call; only a failed PIN, a transfer
+     * reply or a missing network hides it.
      */
     private fun verifyPin(cus_mobile: String, pin: String) {
         binding.progressBar.visibility = View.VISIBLE
@@ -131,6 +131,7 @@ class DmtConfirmPassActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
                 AppApiCalls(this, "VERFY_PIN_API", this)
             mAPIcall.verifyPin(cus_mobile, pin)
         } else {
+            binding.progressBar.visibility = View.GONE
             toast(resources.getString(R.string.error_internet))
         }
     }
@@ -151,6 +152,7 @@ class DmtConfirmPassActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
                         "TRANS_TYPE:"+TRANS_TYPE)
 
         } else {
+            binding.progressBar.visibility = View.GONE
             Toast.makeText(this,"Internet Error",Toast.LENGTH_SHORT).show()
 
         }
@@ -264,7 +266,8 @@ class DmtConfirmPassActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
                 builder.setTitle("Transaction Successfull")
                 builder.setMessage(msg.toString())
                 builder.setIcon(R.drawable.icon_success)
-                // Both buttons leave this screen, so the transfer can't be sent again from here.
+                // Both buttons leave this screen, and the dialog can't be dismissed without a
+                // choice, so the transfer can't be sent again from here.
                 builder.setPositiveButton("Print") { dialogInterface, i ->
                     val intent = Intent(this, DmtPecieptNewActivity::class.java)
                     intent.putExtra("TRANS_ID", trans)
@@ -277,6 +280,7 @@ class DmtConfirmPassActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
                     startActivity(intent)
                     finish()
                 }
+                builder.setCancelable(false)
                 builder.show()
             } else {
                 binding.progressBar.visibility = View.INVISIBLE
