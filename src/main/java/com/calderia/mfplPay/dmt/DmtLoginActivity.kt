@@ -101,8 +101,10 @@ class DmtLoginActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListe
                     this
                 )
             mAPIcall.loginDmt(mobile, deviceId, deviceNameDet,userModel.cus_id)
-        } else
+        } else {
+            findViewById<TashieLoader>(R.id.progress_bar).visibility=View.GONE
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun verifySenderOtp(
@@ -121,8 +123,10 @@ class DmtLoginActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListe
                     this
                 )
             mAPIcall.verifySenderOtp(mobile, verifyReferenceNo, otp,userModel.cus_id)
-        } else
+        } else {
+            findViewById<TashieLoader>(R.id.progress_bar).visibility=View.GONE
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
+        }
     }
 
 
@@ -221,6 +225,7 @@ class DmtLoginActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListe
 
 
             } else {
+                findViewById<TashieLoader>(R.id.progress_bar).visibility=View.GONE
                 Toast.makeText(
                     this,
                     message,

@@ -87,8 +87,10 @@ class DmtOtpActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListene
                 findViewById<EditText>(R.id.etDmtMobile).text.toString(),
                 userModel.cus_id
               )
-        } else
+        } else {
+            findViewById<ProgressBar>(R.id.progress_bar).visibility=View.GONE
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
