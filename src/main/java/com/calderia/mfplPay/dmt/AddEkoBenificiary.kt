@@ -82,9 +82,8 @@ class AddEkoBenificiary : AppCompatActivity(), BankListAdapter.ListAdapterListen
             }
         }
 
-        // Adding needs name, account, confirm account, IFSC and bank to be non-empty. The mobile
-        // number may be blank here. The two account fields are not compared, and the confirm
-        // field's value is the one sent.
+        // Adding needs name, account, confirm account, IFSC and bank to be non-empty, and the two
+        // account fields to match. The mobile number may be blank here.
         btnAddBeneficiary.setOnClickListener {
             val BenefName = etBeneficiaryName.text.toString()
             if (BenefName.length == 0) {
@@ -97,6 +96,10 @@ class AddEkoBenificiary : AppCompatActivity(), BankListAdapter.ListAdapterListen
             else if (etConfirmAccount.text.toString().length == 0) {
                 etConfirmAccount.requestFocus()
                 etConfirmAccount.error = "Invalid Bank Account"
+            }
+            else if (etConfirmAccount.text.toString() != etBenifAccnNo.text.toString()) {
+                etConfirmAccount.requestFocus()
+                etConfirmAccount.error = "Account numbers do not match"
             }
             else if (etBenifIFSCNo.text.toString().length == 0) {
                 etBenifIFSCNo.requestFocus()
@@ -132,6 +135,10 @@ class AddEkoBenificiary : AppCompatActivity(), BankListAdapter.ListAdapterListen
            else if (etConfirmAccount.text.toString().length == 0) {
                 etConfirmAccount.requestFocus()
                 etConfirmAccount.error = "Invalid Bank Account"
+            }
+            else if (etConfirmAccount.text.toString() != etBenifAccnNo.text.toString()) {
+                etConfirmAccount.requestFocus()
+                etConfirmAccount.error = "Account numbers do not match"
             }
 
             else if (etBenifIFSCNo.text.toString().length == 0) {
@@ -180,6 +187,7 @@ class AddEkoBenificiary : AppCompatActivity(), BankListAdapter.ListAdapterListen
             // onAPICallCompleteListner.
             mAPIcall.bankListDmt()
         } else {
+            progress_bar.visibility = View.GONE
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
         }
     }
@@ -526,6 +534,7 @@ class AddEkoBenificiary : AppCompatActivity(), BankListAdapter.ListAdapterListen
             val mAPIcall = AppApiCalls(this, ADD_BENEFICIARY, this)
             mAPIcall.addBeneficiaryAccount(name, bank_code, senderMobile,mobileNo,ifsc,bank_acct,cus_id)
         } else {
+            progress_bar.visibility = View.GONE
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
         }
     }
@@ -537,6 +546,7 @@ class AddEkoBenificiary : AppCompatActivity(), BankListAdapter.ListAdapterListen
             val mAPIcall = AppApiCalls(this, VERIFY_ACCOUNT, this)
             mAPIcall.verifBenefAccount(adhar_number, pan_number, mobile_number,account_number,bank_code)
         } else {
+            progress_bar.visibility = View.GONE
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
         }
     }
@@ -552,6 +562,7 @@ class AddEkoBenificiary : AppCompatActivity(), BankListAdapter.ListAdapterListen
             val mAPIcall = AppApiCalls(this, VERIFY_ACCOUNT, this)
             mAPIcall.checkAccount(name, bank_acct,ifsc,cus_id)
         } else {
+            progress_bar.visibility = View.GONE
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
         }
     }

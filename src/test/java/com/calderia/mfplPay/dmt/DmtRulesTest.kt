@@ -3,6 +3,7 @@ package com.calderia.mfplPay.dmt
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -104,6 +105,51 @@ class DmtRulesTest {
         TestBackend.await { ShadowToast.getTextOfLatestToast() == "Sender registered" }
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.cvDmtLogin).visibility)
         assertEquals(View.GONE, login.findViewById<View>(R.id.cvDmtRegister).visibility)
+    }
+
+    @Test
+    fun theLoginScreenHidesItsLoaderOfflineAndWhenTheServerRefuses() {
+        val login = Robolectric.buildActivity(DmtLoginActivity::class.java,
+            Intent(context, DmtLoginActivity::class.java).putExtra("DMT_SCREEN", context.getString(R.string.dmt))).setup().get()
+        val loader = login.findViewById<View>(R.id.progress_bar)
+        val include = login.findViewById<View>(R.id.include)
+        include.findViewById<EditText>(R.id.etMobileNo).setText("9811111111")
+        val network = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        val online = context.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        include.findViewById<View>(R.id.btnLogin).performClick()
+        assertEquals("Internet Error", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, loader.visibility)
+        login.confirmOtp("REF000000000000", "9811111111")
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_otp).setText("123456")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirmOtp).performClick()
+        assertEquals(View.GONE, loader.visibility)
+
+        network.setActiveNetworkInfo(online)
+        server.state().getAsJsonArray("users").remove(server.user("101"))
+        include.findViewById<View>(R.id.btnLogin).performClick()
+        TestBackend.await { ShadowToast.getTextOfLatestToast() == "User not found" }
+        assertEquals(View.GONE, loader.visibility)
+    }
+
+    @Test
+    fun aMistypedConfirmAccountIsNeitherVerifiedNorAdded() {
+        val add = Robolectric.buildActivity(AddEkoBenificiary::class.java,
+            Intent(context, AddEkoBenificiary::class.java).putExtras(Bundle().apply { putString("dmtMobile", "9811111111") }))
+            .setup().get()
+        add.findViewById<View>(R.id.etBeneficiaryBank).performClick()
+        TestBackend.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_hdfc).performClick()
+        add.findViewById<EditText>(R.id.etBeneficiaryName).setText("Priya")
+        add.findViewById<EditText>(R.id.etBenifAccnNo).setText("50100123456789")
+        add.findViewById<EditText>(R.id.etMobileNo).setText("9844444444")
+        val confirm = add.findViewById<EditText>(R.id.etConfirmAccount)
+        confirm.setText("50100123456798")
+        for (button in listOf(R.id.btnVerifyBeneficiarys, R.id.btnAddBeneficiary)) {
+            confirm.error = null
+            add.findViewById<View>(button).performClick()
+            assertEquals("Account numbers do not match", confirm.error)
+        }
     }
 
     /** A registration started for [mobile] (as DmtRegisterUserActivity sends it): its reference number. */
