@@ -129,7 +129,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
                     Toast.makeText(this, "amount was empty!!", Toast.LENGTH_SHORT).show()
                 } else {
                     // Hidden so it cannot be tapped again while the PIN step runs. The PAY_BILL
-                    // response, a refused PIN or Cancel shows it again.
+                    // response, a refused or unsent PIN check or Cancel shows it again.
                     findViewById<MaterialButton>(R.id.btnPbill).visibility = View.INVISIBLE
                     confirmPin()
                 }
@@ -328,6 +328,8 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
                 }
                 ShowBottomSheetBankLists()
 
+            } else {
+                findViewById<TashieLoader>(R.id.progress_barx).visibility = View.INVISIBLE
             }
         }
         if (flag.equals(FETCH_BILL)) {
@@ -365,7 +367,8 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
             if (status.contains("true")) {
 
                 val message = jsonObject.getString("message")
-                // Both outcomes show the result dialog, titled by outcome. Its OK button finishes the activity.
+                // Both outcomes show the result dialog, titled by outcome. Its OK button finishes the
+                // activity after a payment only.
                 contacttoadmin(message)
             }else {
                 val message = jsonObject.getString("message")
@@ -431,6 +434,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
             mAPIcall.oplist(opid)
         } else {
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
+            findViewById<TashieLoader>(R.id.progress_barx).visibility = View.INVISIBLE
         }
     }
     fun fetchbill(
@@ -456,6 +460,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
             )
         } else {
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
+            findViewById<TashieLoader>(R.id.progress_barx).visibility = View.INVISIBLE
         }
     }
     /**
@@ -494,6 +499,8 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
             )
         } else {
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
+            findViewById<TashieLoader>(R.id.progress_barx).visibility = View.INVISIBLE
+            findViewById<MaterialButton>(R.id.btnPbill).visibility = View.VISIBLE
         }
     }
     private fun ShowBottomSheetBankLists() {
@@ -620,8 +627,11 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
                 oprid = mobileRechargeModals.operator_id
                 Log.e("ON_CLICK_BUTTON_MOBILE_RECHARGE", "onClickAtOKButtons: $oprid")
                 // The params response builds this operator's input fields inside ll_bbps, which is
-                // made visible above.
+                // made visible above. The earlier operator's fields, fetch button and fetched bill go.
                 findViewById<LinearLayout>(R.id.ll_bbps).removeAllViews()
+                findViewById<Button>(R.id.btnFbill).visibility = View.GONE
+                findViewById<CardView>(R.id.cv_fetch_bill_details).visibility = View.GONE
+                findViewById<TextView>(R.id.tvBillAmountVal2).text = ""
                 bbpsGetParams(oprid)
             }
         }
@@ -674,11 +684,13 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
             mAPIcall.verifyPin(mobile, pin)
         } else {
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
+            findViewById<MaterialButton>(R.id.btnPbill).visibility = View.VISIBLE
         }
     }
     /**
-     * OK finishes the activity. Dismissing with back or an outside tap leaves the screen open,
-     * because the dialog is cancelable.
+     * OK finishes the activity after a payment; after a failure it leaves the screen open for a
+     * retry. Dismissing with back or an outside tap leaves the screen open, because the dialog is
+     * cancelable.
      */
     private fun contacttoadmin(msg: String, failed: Boolean = false) {
         val alertDialog = AlertDialog.Builder(this)
@@ -687,7 +699,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
         alertDialog.setIcon(if (failed) R.drawable.ic_baseline_reportg else R.drawable.ic_successa)
         alertDialog.setNeutralButton("OK"
         ) { _, _ ->
-           finish()
+           if (!failed) finish()
         }
         val alert = alertDialog.create()
         val window = alert.window
