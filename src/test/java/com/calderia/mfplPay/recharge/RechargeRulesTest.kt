@@ -24,6 +24,7 @@ import com.calderia.mfplPay.recharge.RechargeScreens.waitFor
 import com.calderia.mfplPay.recharge_services.MobileRechargeActivity
 import com.calderia.mfplPay.recharge_services.dth.SelectProviderActivity
 import com.calderia.mfplPay.recharge_services.prepaid_recharge_new_ui.RechargeSuceessNewActivity
+import com.calderia.mfplPay.recharge_services.prepaid_recharge_new_ui.SelectRechargePlanActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -87,6 +89,15 @@ class RechargeRulesTest {
         plans.binding.tabViewpager.setCurrentItem(6, false)
         waitFor { currentTab(plans)?.let(::texts).orEmpty().any { it.text == "No R-Offers for this number" } }
         assertTrue(planButtons(plans).isEmpty())
+    }
+
+    @Test
+    fun thePlansAndOffersComeBackWhenTheScreenTurns() {
+        val screen = Robolectric.buildActivity(SelectRechargePlanActivity::class.java, Intent(context, SelectRechargePlanActivity::class.java)
+            .putExtra("CONTACT_NAME", "Asha").putExtra("CONTACT_NUMBER", "9876543210")).setup()
+        waitFor { screen.get().binding.tabViewpager.setCurrentItem(6, false); planButtons(screen.get()).firstOrNull()?.text == "₹ 179" }
+        screen.recreate()
+        waitFor { planButtons(screen.get()).map { it.text } == listOf("₹ 10", "₹ 100") }
     }
 
     @Test

@@ -25,7 +25,7 @@ import java.util.ArrayList
  * Lists the offers passed in and narrows them by the activity-wide search query; the list given
  * here is never changed, only what the adapter shows.
  */
-class ROffersFragment(val rOffers: ArrayList<ROfferSModel>) : Fragment(),
+class ROffersFragment(val rOffers: ArrayList<ROfferSModel> = ArrayList()) : Fragment(),
     RofferOperatorListAdapter.OnItemClickListener {
     private lateinit var recyclerView: RecyclerView
     private lateinit var tvNoData: TextView

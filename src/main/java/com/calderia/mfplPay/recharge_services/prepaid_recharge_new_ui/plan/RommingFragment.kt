@@ -24,7 +24,7 @@ import java.util.ArrayList
  * Works like ROffersFragment but for OfferSModel items, with the empty-state text taken from the
  * layout.
  */
-open class RommingFragment(val items: ArrayList<OfferSModel>) : Fragment(),
+open class RommingFragment(val items: ArrayList<OfferSModel> = ArrayList()) : Fragment(),
     OfferDetailsAdapter.OnItemClickListener {
 
     private lateinit var recyclerView: RecyclerView

@@ -3,4 +3,4 @@ package com.calderia.mfplPay.recharge_services.prepaid_recharge_new_ui.plan
 import com.calderia.mfplPay.model.OfferSModel
 
 /** The JioPhone / STV / Full Talktime plans tab: the plan list of RommingFragment over its own list. */
-class ThreeFourGFragment(items: ArrayList<OfferSModel>) : RommingFragment(items)
+class ThreeFourGFragment(items: ArrayList<OfferSModel> = ArrayList()) : RommingFragment(items)
