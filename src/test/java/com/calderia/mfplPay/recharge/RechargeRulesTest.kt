@@ -92,6 +92,12 @@ class RechargeRulesTest {
     }
 
     @Test
+    fun aBsnlNumbersDataPlansShowInTheDataTab() {
+        val plans = openPlans("9412345678")
+        waitFor { plans.binding.tabViewpager.setCurrentItem(3, false); planButtons(plans).map { it.text } == listOf("₹ 94") }
+    }
+
+    @Test
     fun thePlansAndOffersComeBackWhenTheScreenTurns() {
         val screen = Robolectric.buildActivity(SelectRechargePlanActivity::class.java, Intent(context, SelectRechargePlanActivity::class.java)
             .putExtra("CONTACT_NAME", "Asha").putExtra("CONTACT_NUMBER", "9876543210")).setup()

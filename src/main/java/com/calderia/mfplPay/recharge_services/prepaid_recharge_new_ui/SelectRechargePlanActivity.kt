@@ -626,13 +626,14 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
     }
 
     /**
-     * Here "STV" entries go to jioPhoneArrayList and "COMBO" entries go to frcArrayList.
+     * Here "STV" and "PlanVoucher" entries go to jioPhoneArrayList, "DATA" entries to
+     * dataArrayList and "COMBO" entries to frcArrayList.
      */
     private suspend fun processOffersForOperator18And33(resultObject: JSONObject) {
-        processOfferType(resultObject, "PlanVoucher", smsArrayList)
+        processOfferType(resultObject, "PlanVoucher", jioPhoneArrayList)
         processOfferType(resultObject, "FULLTT", fullttArrayList)
         processOfferType(resultObject, "Romaing", rommingArrayList)
-        processOfferType(resultObject, "DATA", comboArrayList)
+        processOfferType(resultObject, "DATA", dataArrayList)
         processOfferType(resultObject, "STV", jioPhoneArrayList)
         processOfferType(resultObject, "TOPUP", topUpArrayList)
         processOfferType(resultObject, "COMBO", frcArrayList)
