@@ -60,7 +60,7 @@ class RechargeJobsTest {
         assertEquals("9876543210", next.getStringExtra("CONTACT_NUMBER"))
 
         val plans = start(SelectRechargePlanActivity::class.java, next)
-        waitFor { planButtons(plans).isNotEmpty() }
+        waitFor { planButtons(plans).isNotEmpty() && plans.rOffersArrayList.isNotEmpty() }
         assertEquals("Airtel", plans.binding.tvOprator.text.toString())
         assertEquals(listOf("₹ 10", "₹ 100"), planButtons(plans).map { it.text.toString() })
         plans.binding.tabViewpager.setCurrentItem(6, false)

@@ -85,7 +85,7 @@ class RechargeRulesTest {
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.text == "Jio" } }
         waitFor { row() != null }
         row()!!.performClick()
-        waitFor { plans.binding.tvOprator.text == "Jio" && planButtons(plans).map { it.text } == listOf("₹ 15") }
+        waitFor { plans.binding.tvOprator.text == "Jio" && planButtons(plans).map { it.text } == listOf("₹ 15") && plans.rOffersArrayList.isEmpty() }
         plans.binding.tabViewpager.setCurrentItem(6, false)
         waitFor { currentTab(plans)?.let(::texts).orEmpty().any { it.text == "No R-Offers for this number" } }
         assertTrue(planButtons(plans).isEmpty())

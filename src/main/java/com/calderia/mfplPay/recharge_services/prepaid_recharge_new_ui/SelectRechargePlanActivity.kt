@@ -4,8 +4,8 @@
  * and builds empty plan tabs and a banner strip. Every network reply comes back through
  * onAPICallCompleteListner, routed by the flag string given to AppApiCalls. An operator that is
  * either detected or picked by the user sets operator_code and triggers offerApiN, which requests
- * both plan offers and R-offers. Plan offers are sorted into per-category lists off the main
- * thread, then setViewPager rebuilds the tabs over those same lists.
+ * both plan offers and R-offers. Plan offers are sorted into per-category lists on the main
+ * thread, where the tabs read them, then setViewPager rebuilds the tabs over those same lists.
  */
 package com.calderia.mfplPay.recharge_services.prepaid_recharge_new_ui
 
@@ -551,13 +551,14 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
             val status = jsonObject.getString("status")
             Log.e("status", status)
             if (status.contains("true")) {
-                // The lists are cleared on the main thread before the background parse refills
-                // them.
+                // The lists are cleared on the main thread before the parse below refills them.
                 clearAllOfferLists()
                 val resultObject = jsonObject.getJSONObject("result")
                 Log.e("OFFERS_", "resultObjectObj: $resultObject")
-                // Offers are parsed off the main thread; the result is shown back on the main thread
-                CoroutineScope(Dispatchers.IO).launch {
+                // Offers are parsed on the main thread, where the shown tabs read these same lists:
+                // Main.immediate runs this at once, so the lists are refilled and the tabs rebuilt
+                // before this handler returns, and nothing of it outlives the screen.
+                CoroutineScope(Dispatchers.Main.immediate).launch {
                     try {
                         // operator_code chooses which result keys feed which lists. For example,
                         // code "37" uses processOffersForOperator14And37, where the "FULLTT" array
