@@ -90,6 +90,8 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
      * Banner adapter and its backing list, both created in setBanner.
      */
     private var adapter: WalletBannerAdapter? = null
+    /** The tab mediator of the current pager adapter, detached when setViewPager replaces it. */
+    private var tabMediator: TabLayoutMediator? = null
     var bannerModelArrayList: ArrayList<BannerModel>? = null
 
     //R-offers results
@@ -366,11 +368,12 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
         // Each rebuild jumps back to the first tab, without animation.
         binding.tabViewpager.setCurrentItem(0, false)
         // Attaching links tab taps and swipes in both directions and sets each tab's text from the
-        // adapter's stored title.
-        TabLayoutMediator(
+        // adapter's stored title. The earlier adapter's mediator lets go of both views first.
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.tabViewpager
-        ) { tab, position -> tab.text = adapter.getTabTitle(position) }.attach()
+        ) { tab, position -> tab.text = adapter.getTabTitle(position) }.apply { attach() }
     }
 
     /**
