@@ -174,13 +174,15 @@ class RechargeSuceessNewActivity : AppCompatActivity() {
 
     /**
      * Hides the details panel and logo again when the screen returns, for example from the share
-     * chooser, undoing what shareConstraintLayout made visible. The click flag is not reset here.
+     * chooser, undoing what shareConstraintLayout made visible. The click flag goes back to
+     * collapsed with the panel, so the next tap expands it.
      */
     override fun onResume() {
         super.onResume()
         binding.custToolbar.setVisibility(View.VISIBLE)
         binding.clViewMoreVal.setVisibility(View.GONE)
         binding.ivLogo.visibility = View.GONE
+        click = false
     }
 
     override fun onRequestPermissionsResult(
