@@ -4,8 +4,8 @@
  * and builds empty plan tabs and a banner strip. Every network reply comes back through
  * onAPICallCompleteListner, routed by the flag string given to AppApiCalls. An operator that is
  * either detected or picked by the user sets operator_code and triggers offerApiN, which requests
- * both plan offers and R-offers. Plan offers are sorted into per-category lists off the main
- * thread, then setViewPager rebuilds the tabs over those same lists.
+ * both plan offers and R-offers. Plan offers are sorted into per-category lists on the main
+ * thread, where the tabs read them, then setViewPager rebuilds the tabs over those same lists.
  */
 package com.calderia.mfplPay.recharge_services.prepaid_recharge_new_ui
 
@@ -90,6 +90,8 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
      * Banner adapter and its backing list, both created in setBanner.
      */
     private var adapter: WalletBannerAdapter? = null
+    /** The tab mediator of the current pager adapter, detached when setViewPager replaces it. */
+    private var tabMediator: TabLayoutMediator? = null
     var bannerModelArrayList: ArrayList<BannerModel>? = null
 
     //R-offers results
@@ -366,11 +368,12 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
         // Each rebuild jumps back to the first tab, without animation.
         binding.tabViewpager.setCurrentItem(0, false)
         // Attaching links tab taps and swipes in both directions and sets each tab's text from the
-        // adapter's stored title.
-        TabLayoutMediator(
+        // adapter's stored title. The earlier adapter's mediator lets go of both views first.
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.tabViewpager
-        ) { tab, position -> tab.text = adapter.getTabTitle(position) }.attach()
+        ) { tab, position -> tab.text = adapter.getTabTitle(position) }.apply { attach() }
     }
 
     /**
@@ -551,13 +554,14 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
             val status = jsonObject.getString("status")
             Log.e("status", status)
             if (status.contains("true")) {
-                // The lists are cleared on the main thread before the background parse refills
-                // them.
+                // The lists are cleared on the main thread before the parse below refills them.
                 clearAllOfferLists()
                 val resultObject = jsonObject.getJSONObject("result")
                 Log.e("OFFERS_", "resultObjectObj: $resultObject")
-                // Offers are parsed off the main thread; the result is shown back on the main thread
-                CoroutineScope(Dispatchers.IO).launch {
+                // Offers are parsed on the main thread, where the shown tabs read these same lists:
+                // Main.immediate runs this at once, so the lists are refilled and the tabs rebuilt
+                // before this handler returns, and nothing of it outlives the screen.
+                CoroutineScope(Dispatchers.Main.immediate).launch {
                     try {
                         // operator_code chooses which result keys feed which lists. For example,
                         // code "37" uses processOffersForOperator14And37, where the "FULLTT" array
@@ -626,13 +630,14 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
     }
 
     /**
-     * Here "STV" entries go to jioPhoneArrayList and "COMBO" entries go to frcArrayList.
+     * Here "STV" and "PlanVoucher" entries go to jioPhoneArrayList, "DATA" entries to
+     * dataArrayList and "COMBO" entries to frcArrayList.
      */
     private suspend fun processOffersForOperator18And33(resultObject: JSONObject) {
-        processOfferType(resultObject, "PlanVoucher", smsArrayList)
+        processOfferType(resultObject, "PlanVoucher", jioPhoneArrayList)
         processOfferType(resultObject, "FULLTT", fullttArrayList)
         processOfferType(resultObject, "Romaing", rommingArrayList)
-        processOfferType(resultObject, "DATA", comboArrayList)
+        processOfferType(resultObject, "DATA", dataArrayList)
         processOfferType(resultObject, "STV", jioPhoneArrayList)
         processOfferType(resultObject, "TOPUP", topUpArrayList)
         processOfferType(resultObject, "COMBO", frcArrayList)
