@@ -1,13 +1,20 @@
 package com.calderia.mfplPay.aeps
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
 import com.calderia.mfplPay.R
 import com.calderia.mfplPay.TestBackend
+import com.calderia.mfplPay.activities_aeps.AepsOnboardActivity
 import com.calderia.mfplPay.activities_aeps.aepsfinger.MantraDeviceActivity
+import com.calderia.mfplPay.activity_aeps_new.BankListNewActivity
+import com.calderia.mfplPay.activity_aeps_new.tab.AadharPayNewFragment
+import com.calderia.mfplPay.activity_aeps_new.tab.WithdrawNewFragment
+import com.calderia.mfplPay.user_profile.KycVerificationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The AEPS rules and error paths: device choice, two-factor gate, failed transactions, wallet settlement. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +81,23 @@ class AepsRulesTest {
         assertEquals("Amount : ₹50 \nStatus :₹50.00 moved to the main wallet", flow.dialogMessage())
         assertEquals("200.00", balance("aeps_bal"))
         assertEquals("1550.00", balance("cus_bal"))
+    }
+
+    @Test
+    fun aRetailerWhoseKycIsNotDoneIsSentToFinishItBeforeAnyScan() {
+        val flow = AepsFlow()
+        val user = TestBackend.server.user("101")!!
+        user.addProperty("newaepskyc_status", "not-done")
+        flow.open("Mantra MFS100")
+        val withdraw = flow.tab(0)
+        TestBackend.await { (flow.aeps.supportFragmentManager.findFragmentByTag("f0") as WithdrawNewFragment).newaepskyc_status.isNotEmpty() }
+        flow.submit(withdraw, "234567890123", "100")
+        assertEquals(KycVerificationActivity::class.java.name, flow.nextStarted().component?.className)
+        user.addProperty("aeps_kyc_status", "Pending")
+        val pay = flow.tab(3)
+        TestBackend.await { (flow.aeps.supportFragmentManager.findFragmentByTag("f3") as AadharPayNewFragment).aeps_kyc_status == "Pending" }
+        flow.submit(pay, "234567890123", "100")
+        assertEquals(AepsOnboardActivity::class.java.name, flow.nextStarted().component?.className)
+        assertEquals("Complete your KYC", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -37,6 +37,7 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
     lateinit var userModel: UserModel
     lateinit var sharedPreferences: SharedPreferences
     private val AEPS_VARF = "AEPS_VARF"
+    private val DASHBOARD_API = "DASHBOARD_API"
 
     var nationalBankIdenticationNumber =""
     /**
@@ -106,6 +107,8 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
         latitude = AppPrefs.getStringPref("latitude",requireContext())!!
         longitude = AppPrefs.getStringPref("longitude",requireContext())!!
         sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        // The retailer's KYC statuses come in the dashboard reply's "cusdata", as on the home screen.
+        AppApiCalls(requireContext(), DASHBOARD_API, this).dashboard(userModel.cus_id)
         setListener()
     }
 
@@ -252,10 +255,16 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
 
     }
     /**
-     * Both API replies arrive here and are told apart by flag: SERVICE_STATE for the service
-     * check, AEPS_VARF for verification.
+     * The API replies arrive here and are told apart by flag: DASHBOARD_API for the KYC statuses,
+     * SERVICE_STATE for the service check, AEPS_VARF for verification.
      */
     override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
+        if (flag.equals(DASHBOARD_API) && JSONObject(result).getString("status").contains("true")) {
+            val cusdata = JSONObject(result).getJSONObject("cusdata")
+            aeps_kyc_status = cusdata.getString("aeps_kyc_status")
+            newaepskyc_status = cusdata.getString("newaepskyc_status")
+            adminkycstatus = cusdata.getString("adminkycstatus")
+        }
         if (flag.equals(AppConstants.SERVICE_STATE)) {
             Log.e("SERVICE_STATE", result)
             val jsonObject = JSONObject(result)

@@ -33,6 +33,7 @@ import org.json.JSONObject
 class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
     private lateinit var binding: FragmentWithdrawNewBinding
     private val AEPS_VARF = "AEPS_VARF"
+    private val DASHBOARD_API = "DASHBOARD_API"
     lateinit var sharedPreferences: SharedPreferences
     val savedDevice: String get() = sharedPreferences.getString("selectedDevice", null) ?: ""
     lateinit var userModel: UserModel
@@ -93,6 +94,8 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
         latitude = AppPrefs.getStringPref("latitude", requireContext())!!
         longitude = AppPrefs.getStringPref("longitude", requireContext())!!
         sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        // The retailer's KYC statuses come in the dashboard reply's "cusdata", as on the home screen.
+        AppApiCalls(requireContext(), DASHBOARD_API, this).dashboard(userModel.cus_id)
         setListener()
     }
 
@@ -247,6 +250,12 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
     }
 
     override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
+        if (flag == DASHBOARD_API && JSONObject(result).getString("status").contains("true")) {
+            val cusdata = JSONObject(result).getJSONObject("cusdata")
+            aeps_kyc_status = cusdata.getString("aeps_kyc_status")
+            newaepskyc_status = cusdata.getString("newaepskyc_status")
+            adminkycstatus = cusdata.getString("adminkycstatus")
+        }
         if (flag == AppConstants.SERVICE_STATE) {
             Log.e("SERVICE_STATE", result)
             val jsonObject = JSONObject(result)
