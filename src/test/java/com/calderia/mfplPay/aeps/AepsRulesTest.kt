@@ -100,4 +100,18 @@ class AepsRulesTest {
         assertEquals(AepsOnboardActivity::class.java.name, flow.nextStarted().component?.className)
         assertEquals("Complete your KYC", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun anInactiveAepsServiceIsSaidAndTheSpinnerStops() {
+        val flow = AepsFlow()
+        TestBackend.server.state().getAsJsonArray("services")[0].asJsonObject.addProperty("status", "inactive")
+        flow.open("Mantra MFS100")
+        for (position in listOf(0, 3)) {
+            ShadowToast.reset()
+            val tab = flow.tab(position)
+            flow.submit(tab, "234567890123", "100")
+            TestBackend.await { ShadowToast.getTextOfLatestToast() == "Service is Inactive" }
+            assertEquals(View.GONE, tab.findViewById<ProgressBar>(R.id.progress_bar).visibility)
+        }
+    }
 }

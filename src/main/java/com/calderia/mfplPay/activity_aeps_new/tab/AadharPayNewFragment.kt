@@ -314,6 +314,9 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
                         AppCommonMethods.logoutdDialog(requireContext())
                     }
 
+                } else {
+                    binding.progressBar.visibility = View.GONE
+                    Toast.makeText(requireContext(), "Service is Inactive", Toast.LENGTH_SHORT).show()
                 }
             }else{
                 binding.progressBar.visibility = View.GONE

@@ -301,6 +301,11 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
                         }
                     }
                 }
+                // Any other last entry means AEPS can't be used now.
+                if (name != "AEPS" || service_status != "active") {
+                    binding.progressBar.visibility = View.GONE
+                    Toast.makeText(requireContext(), "Service is Inactive", Toast.LENGTH_SHORT).show()
+                }
             } else {
                 binding.progressBar.visibility = View.GONE
                 Toast.makeText(requireContext(), "Fail", Toast.LENGTH_SHORT).show()
