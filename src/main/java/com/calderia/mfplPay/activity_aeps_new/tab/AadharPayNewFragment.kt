@@ -357,8 +357,8 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
     }
 
     /**
-     * Shows the progress bar before checking the network, so with no connection it stays visible
-     * after the toast.
+     * Shows the progress bar before checking the network, and hides it again with the toast when
+     * there is no connection.
      */
     fun aepsf(cusid:String) {
         binding.progressBar.visibility = View.VISIBLE
@@ -366,6 +366,7 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
             val mAPIcall = AppApiCalls(requireContext(), AEPS_VARF, this)
             mAPIcall.getapf(cusid)
         } else {
+            binding.progressBar.visibility = View.INVISIBLE
             Toast.makeText(requireContext(), "Internet Error", Toast.LENGTH_SHORT).show()
         }
     }

@@ -369,8 +369,8 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
     }
 
     /**
-     * The spinner is shown before the network check, so when no connection is available it stays
-     * visible next to the error toast.
+     * The spinner is shown before the network check and hidden again beside the error toast when
+     * no connection is available.
      */
     fun aepsf(cusid: String) {
         binding.progressBar.visibility = View.VISIBLE
@@ -378,6 +378,7 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
             val mAPIcall = AppApiCalls(requireContext(), AEPS_VARF, this)
             mAPIcall.getaepsf(cusid)
         } else {
+            binding.progressBar.visibility = View.INVISIBLE
             Toast.makeText(requireContext(), "Internet Error", Toast.LENGTH_SHORT).show()
         }
     }
