@@ -82,6 +82,7 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
             )
             mAPIcall.aepsPayountAccountDetails (cus_id)
         }else{
+            binding.progressBar.visibility = View.GONE
             Toast.makeText(requireContext(), "Internet Error", Toast.LENGTH_SHORT).show()
         }
 
@@ -184,6 +185,7 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
             )
             mAPIcall.getAepsCharge(cus_id, amount)
         }else{
+            binding.progressBar.visibility = View.GONE
             Toast.makeText(requireContext(), "Internet Error", Toast.LENGTH_SHORT).show()
         }
 
@@ -298,6 +300,7 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
                 charge = cast
                 showConfirmDialog(type, cast)
             } else {
+                binding.progressBar.visibility = View.GONE
                 val response = jsonObject.getString("result")
                 Toast.makeText(requireContext(), "" + response.toString(), Toast.LENGTH_SHORT)
                     .show()
@@ -411,6 +414,7 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
                 type
             )
         }else{
+            requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             Toast.makeText(requireContext(), "Internet Error", Toast.LENGTH_SHORT).show()
         }
 
