@@ -65,8 +65,8 @@ class BankListNewActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteLi
     }
 
     /**
-     * The match is a case-insensitive substring, so empty text keeps every bank. This needs
-     * bankListAdapter, which exists only after setAdapter has run.
+     * The match is a case-insensitive substring, so empty text keeps every bank. Before setAdapter
+     * has run there is no bankListAdapter yet, and nothing is shown to narrow.
      */
     fun filter(text: String) {
         val temp = ArrayList<AepsBankModel>()
@@ -76,7 +76,7 @@ class BankListNewActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteLi
             }
         }
         //update recyclerview
-        bankListAdapter.updateList(temp)
+        if (::bankListAdapter.isInitialized) bankListAdapter.updateList(temp)
 
     }
 
@@ -94,6 +94,7 @@ class BankListNewActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteLi
             )
             mAPIcall.bankListAeps()
         } else {
+            binding.progressBar.visibility = View.INVISIBLE
             Toast.makeText(this, "Internet Error", Toast.LENGTH_SHORT).show()
         }
     }

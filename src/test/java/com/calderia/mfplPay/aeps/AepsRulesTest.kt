@@ -90,12 +90,13 @@ class AepsRulesTest {
         user.addProperty("newaepskyc_status", "not-done")
         flow.open("Mantra MFS100")
         val withdraw = flow.tab(0)
-        TestBackend.await { (flow.aeps.supportFragmentManager.findFragmentByTag("f0") as WithdrawNewFragment).newaepskyc_status.isNotEmpty() }
+        val fragments = flow.aeps.supportFragmentManager
+        TestBackend.await { (fragments.findFragmentByTag("f0") as WithdrawNewFragment).newaepskyc_status.isNotEmpty() }
         flow.submit(withdraw, "234567890123", "100")
         assertEquals(KycVerificationActivity::class.java.name, flow.nextStarted().component?.className)
         user.addProperty("aeps_kyc_status", "Pending")
         val pay = flow.tab(3)
-        TestBackend.await { (flow.aeps.supportFragmentManager.findFragmentByTag("f3") as AadharPayNewFragment).aeps_kyc_status == "Pending" }
+        TestBackend.await { (fragments.findFragmentByTag("f3") as AadharPayNewFragment).aeps_kyc_status == "Pending" }
         flow.submit(pay, "234567890123", "100")
         assertEquals(AepsOnboardActivity::class.java.name, flow.nextStarted().component?.className)
         assertEquals("Complete your KYC", ShadowToast.getTextOfLatestToast())
@@ -113,5 +114,26 @@ class AepsRulesTest {
             TestBackend.await { ShadowToast.getTextOfLatestToast() == "Service is Inactive" }
             assertEquals(View.GONE, tab.findViewById<ProgressBar>(R.id.progress_bar).visibility)
         }
+    }
+
+    @Test
+    fun withTheNetworkGoneNoSpinnerKeepsTurningAndTheBankSearchStays() {
+        val flow = AepsFlow().open("Mantra MFS100")
+        val manager = flow.context.getSystemService(ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        val network = shadowOf(manager)
+        for (position in listOf(0, 3)) {
+            ShadowToast.reset()
+            network.setActiveNetworkInfo(online)
+            val tab = flow.tab(position)
+            flow.submit(tab, "234567890123", "100")
+            network.setActiveNetworkInfo(null)
+            TestBackend.await { ShadowToast.getTextOfLatestToast() == "Internet Error" }
+            assertNotEquals(View.VISIBLE, tab.findViewById<ProgressBar>(R.id.progress_bar).visibility)
+        }
+        assertNotEquals(View.VISIBLE, flow.tab(4).findViewById<ProgressBar>(R.id.progress_bar).visibility)
+        val banks = Robolectric.buildActivity(BankListNewActivity::class.java).setup().get()
+        banks.findViewById<EditText>(R.id.etSearchMobName).setText("canara")
+        assertNotEquals(View.VISIBLE, banks.findViewById<View>(R.id.progressBar).visibility)
     }
 }
