@@ -328,7 +328,7 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
             val jsonObject = JSONObject(result)
             val status = jsonObject.getString("status")
             Log.e("status", status)
-            // On failure the progress bar is hidden with no message shown.
+            // On failure the progress bar is hidden and the server's message is shown.
             if (status.contains("true")) {
                 binding.progressBar.visibility = View.INVISIBLE
                 // These keys are what TwoFactor receives. The amount, mobile and Aadhaar values
@@ -352,6 +352,7 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
                 startActivity(intent)
             } else {
                 binding.progressBar.visibility = View.INVISIBLE
+                Toast.makeText(requireContext(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show()
             }
         }
     }

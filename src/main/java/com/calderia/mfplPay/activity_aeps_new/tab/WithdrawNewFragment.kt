@@ -323,8 +323,9 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
                 binding.progressBar.visibility = View.INVISIBLE
                 openDevice()
             } else {
-                // On failure the spinner is hidden and no message is shown.
+                // On failure the spinner is hidden and the server's message is shown.
                 binding.progressBar.visibility = View.INVISIBLE
+                Toast.makeText(requireContext(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show()
             }
         }
     }
