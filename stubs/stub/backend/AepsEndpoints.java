@@ -131,7 +131,9 @@ final class AepsEndpoints {
 
     // /aeps/submitPayout  fields: cus_id, bank_name, account_number, ifsc_code, account_holder_name, amount, charge,
     //   type ("payoutToBank": to the user's payout account, AEPS wallet debited amount + the slab's charge;
-    //         "payoutToWallet": AEPS wallet debited, main wallet credited, no charge)
+    //         "payoutToWallet": AEPS wallet debited, main wallet credited, no charge),
+    //   wallet ("MAIN WALLET": a bank payout is debited from the main wallet instead; "SETTLEMENT WALLET" or none: the
+    //           AEPS wallet), mode ("IMPS" | "NEFT" | none: recorded with a bank payout)
     // ok:   {"status":"true","message":"₹<amount> sent to <bank> A/c <number>" | "₹<amount> moved to the main wallet"}
     // fail: {"status":"false","message":"User not found" | "Invalid amount" | "Account is not the linked payout account"
     //        | "Insufficient AEPS wallet balance" | ...}
@@ -167,11 +169,13 @@ final class AepsEndpoints {
       if (charge == null) {
         return fail("No charge slab for ₹" + money(sum));
       }
-      if (!debit(user, "aeps_bal", sum.add(charge))) {
-        return fail("Insufficient AEPS wallet balance");
+      boolean main = "MAIN WALLET".equals(arg(f, "wallet"));
+      if (!debit(user, main ? "cus_bal" : "aeps_bal", sum.add(charge))) {
+        return fail(main ? "Insufficient main wallet balance" : "Insufficient AEPS wallet balance");
       }
+      String mode = arg(f, "mode");
       server.recordTransaction("PAYOUT", str(user, "cus_id"), sum, "SUCCESS", arg(f, "account_number"), txnId,
-          "Settlement to " + str(account, "bankName") + ", charge " + money(charge));
+          "Settlement to " + str(account, "bankName") + (mode.isEmpty() ? "" : " by " + mode) + ", charge " + money(charge));
       return ok("₹" + money(sum) + " sent to " + str(account, "bankName") + " A/c " + arg(f, "account_number"));
     });
   }

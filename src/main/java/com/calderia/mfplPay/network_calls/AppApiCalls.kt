@@ -98,10 +98,10 @@ class AppApiCalls(
         post(AppApiUrl.GET_AEPS_CHARGE, "cus_id" to cus_id, "amount" to amount)
 
     fun aepsPayout(cus_id: String, bank_name: String, account_number: String, ifsc_code: String,
-                   account_holder_name: String, amount: String, charge: String, type: String) =
+                   account_holder_name: String, amount: String, charge: String, type: String, wallet: String, mode: String) =
         post(AppApiUrl.AEPS_PAYOUT, "cus_id" to cus_id, "bank_name" to bank_name, "account_number" to account_number,
             "ifsc_code" to ifsc_code, "account_holder_name" to account_holder_name, "amount" to amount,
-            "charge" to charge, "type" to type)
+            "charge" to charge, "type" to type, "wallet" to wallet, "mode" to mode)
 
     fun bankListAeps() = post(AppApiUrl.AEPS_BANK_LIST)
 

@@ -411,7 +411,9 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
                 account_holder_name,
                 amount,
                 charge,
-                type
+                type,
+                selectedWallet,
+                selectedMode
             )
         }else{
             requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
