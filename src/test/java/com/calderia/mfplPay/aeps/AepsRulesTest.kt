@@ -2,6 +2,7 @@ package com.calderia.mfplPay.aeps
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
@@ -135,5 +136,14 @@ class AepsRulesTest {
         val banks = Robolectric.buildActivity(BankListNewActivity::class.java).setup().get()
         banks.findViewById<EditText>(R.id.etSearchMobName).setText("canara")
         assertNotEquals(View.VISIBLE, banks.findViewById<View>(R.id.progressBar).visibility)
+    }
+
+    @Test
+    fun leavingTheAepsScreenBeforeTheServiceReplyIsNoCrash() {
+        val flow = AepsFlow().open("Mantra MFS100")
+        flow.submit(flow.tab(0), "234567890123", "100")
+        flow.controller.pause().stop().destroy()
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

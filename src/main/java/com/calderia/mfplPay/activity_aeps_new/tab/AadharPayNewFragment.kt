@@ -259,6 +259,8 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
      * SERVICE_STATE for the service check, AEPS_VARF for verification.
      */
     override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
+        // A reply that comes after the screen was left has no screen to show on.
+        if (!isAdded) return
         if (flag.equals(DASHBOARD_API) && JSONObject(result).getString("status").contains("true")) {
             val cusdata = JSONObject(result).getJSONObject("cusdata")
             aeps_kyc_status = cusdata.getString("aeps_kyc_status")

@@ -228,6 +228,8 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
      * throw if the body is not JSON or a key is missing.
      */
     override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
+        // A reply that comes after the screen was left has no screen to show on.
+        if (!isAdded) return
 
         if (flag.equals(SEND_AEPS_PAYOUT)) {
             Log.e(flag, result)

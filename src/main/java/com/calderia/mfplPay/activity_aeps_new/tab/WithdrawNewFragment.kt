@@ -250,6 +250,8 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
     }
 
     override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
+        // A reply that comes after the screen was left has no screen to show on.
+        if (!isAdded) return
         if (flag == DASHBOARD_API && JSONObject(result).getString("status").contains("true")) {
             val cusdata = JSONObject(result).getJSONObject("cusdata")
             aeps_kyc_status = cusdata.getString("aeps_kyc_status")
