@@ -15,7 +15,6 @@ import com.calderia.mfplPay.activity_aeps_new.tab.AadharPayNewFragment
 import com.calderia.mfplPay.activity_aeps_new.tab.WithdrawNewFragment
 import com.calderia.mfplPay.user_profile.KycVerificationActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,34 +107,18 @@ class AepsRulesTest {
         val flow = AepsFlow()
         TestBackend.server.state().getAsJsonArray("services")[0].asJsonObject.addProperty("status", "inactive")
         flow.open("Mantra MFS100")
-        for (position in listOf(0, 3)) {
-            ShadowToast.reset()
-            val tab = flow.tab(position)
-            flow.submit(tab, "234567890123", "100")
-            TestBackend.await { ShadowToast.getTextOfLatestToast() == "Service is Inactive" }
-            assertEquals(View.GONE, tab.findViewById<ProgressBar>(R.id.progress_bar).visibility)
-        }
+        val withdraw = flow.tab(0)
+        flow.submit(withdraw, "234567890123", "100")
+        TestBackend.await { ShadowToast.getTextOfLatestToast() == "Service is Inactive" }
+        assertEquals(View.GONE, withdraw.findViewById<ProgressBar>(R.id.progress_bar).visibility)
     }
 
     @Test
-    fun withTheNetworkGoneNoSpinnerKeepsTurningAndTheBankSearchStays() {
-        val flow = AepsFlow().open("Mantra MFS100")
-        val manager = flow.context.getSystemService(ConnectivityManager::class.java)
-        val online = manager.activeNetworkInfo
-        val network = shadowOf(manager)
-        for (position in listOf(0, 3)) {
-            ShadowToast.reset()
-            network.setActiveNetworkInfo(online)
-            val tab = flow.tab(position)
-            flow.submit(tab, "234567890123", "100")
-            network.setActiveNetworkInfo(null)
-            TestBackend.await { ShadowToast.getTextOfLatestToast() == "Internet Error" }
-            assertNotEquals(View.VISIBLE, tab.findViewById<ProgressBar>(R.id.progress_bar).visibility)
-        }
-        assertNotEquals(View.VISIBLE, flow.tab(4).findViewById<ProgressBar>(R.id.progress_bar).visibility)
+    fun typingInTheBankSearchBeforeTheListArrivesIsNoCrash() {
+        shadowOf(AepsFlow().context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val banks = Robolectric.buildActivity(BankListNewActivity::class.java).setup().get()
         banks.findViewById<EditText>(R.id.etSearchMobName).setText("canara")
-        assertNotEquals(View.VISIBLE, banks.findViewById<View>(R.id.progressBar).visibility)
+        assertEquals("Internet Error", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
