@@ -37,6 +37,7 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
     lateinit var userModel: UserModel
     lateinit var sharedPreferences: SharedPreferences
     private val AEPS_VARF = "AEPS_VARF"
+    private val DASHBOARD_API = "DASHBOARD_API"
 
     var nationalBankIdenticationNumber =""
     /**
@@ -106,6 +107,8 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
         latitude = AppPrefs.getStringPref("latitude",requireContext())!!
         longitude = AppPrefs.getStringPref("longitude",requireContext())!!
         sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        // The retailer's KYC statuses come in the dashboard reply's "cusdata", as on the home screen.
+        AppApiCalls(requireContext(), DASHBOARD_API, this).dashboard(userModel.cus_id)
         setListener()
     }
 
@@ -252,10 +255,18 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
 
     }
     /**
-     * Both API replies arrive here and are told apart by flag: SERVICE_STATE for the service
-     * check, AEPS_VARF for verification.
+     * The API replies arrive here and are told apart by flag: DASHBOARD_API for the KYC statuses,
+     * SERVICE_STATE for the service check, AEPS_VARF for verification.
      */
     override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
+        // A reply that comes after the screen was left has no screen to show on.
+        if (!isAdded) return
+        if (flag.equals(DASHBOARD_API) && JSONObject(result).getString("status").contains("true")) {
+            val cusdata = JSONObject(result).getJSONObject("cusdata")
+            aeps_kyc_status = cusdata.getString("aeps_kyc_status")
+            newaepskyc_status = cusdata.getString("newaepskyc_status")
+            adminkycstatus = cusdata.getString("adminkycstatus")
+        }
         if (flag.equals(AppConstants.SERVICE_STATE)) {
             Log.e("SERVICE_STATE", result)
             val jsonObject = JSONObject(result)
@@ -305,6 +316,9 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
                         AppCommonMethods.logoutdDialog(requireContext())
                     }
 
+                } else {
+                    binding.progressBar.visibility = View.GONE
+                    Toast.makeText(requireContext(), "Service is Inactive", Toast.LENGTH_SHORT).show()
                 }
             }else{
                 binding.progressBar.visibility = View.GONE
@@ -316,7 +330,7 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
             val jsonObject = JSONObject(result)
             val status = jsonObject.getString("status")
             Log.e("status", status)
-            // On failure the progress bar is hidden with no message shown.
+            // On failure the progress bar is hidden and the server's message is shown.
             if (status.contains("true")) {
                 binding.progressBar.visibility = View.INVISIBLE
                 // These keys are what TwoFactor receives. The amount, mobile and Aadhaar values
@@ -340,13 +354,14 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
                 startActivity(intent)
             } else {
                 binding.progressBar.visibility = View.INVISIBLE
+                Toast.makeText(requireContext(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show()
             }
         }
     }
 
     /**
-     * Shows the progress bar before checking the network, so with no connection it stays visible
-     * after the toast.
+     * Shows the progress bar before checking the network, and hides it again with the toast when
+     * there is no connection.
      */
     fun aepsf(cusid:String) {
         binding.progressBar.visibility = View.VISIBLE
@@ -354,6 +369,7 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
             val mAPIcall = AppApiCalls(requireContext(), AEPS_VARF, this)
             mAPIcall.getapf(cusid)
         } else {
+            binding.progressBar.visibility = View.INVISIBLE
             Toast.makeText(requireContext(), "Internet Error", Toast.LENGTH_SHORT).show()
         }
     }

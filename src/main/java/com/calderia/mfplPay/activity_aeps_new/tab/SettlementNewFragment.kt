@@ -82,6 +82,7 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
             )
             mAPIcall.aepsPayountAccountDetails (cus_id)
         }else{
+            binding.progressBar.visibility = View.GONE
             Toast.makeText(requireContext(), "Internet Error", Toast.LENGTH_SHORT).show()
         }
 
@@ -184,6 +185,7 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
             )
             mAPIcall.getAepsCharge(cus_id, amount)
         }else{
+            binding.progressBar.visibility = View.GONE
             Toast.makeText(requireContext(), "Internet Error", Toast.LENGTH_SHORT).show()
         }
 
@@ -226,6 +228,8 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
      * throw if the body is not JSON or a key is missing.
      */
     override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
+        // A reply that comes after the screen was left has no screen to show on.
+        if (!isAdded) return
 
         if (flag.equals(SEND_AEPS_PAYOUT)) {
             Log.e(flag, result)
@@ -298,6 +302,7 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
                 charge = cast
                 showConfirmDialog(type, cast)
             } else {
+                binding.progressBar.visibility = View.GONE
                 val response = jsonObject.getString("result")
                 Toast.makeText(requireContext(), "" + response.toString(), Toast.LENGTH_SHORT)
                     .show()
@@ -408,9 +413,12 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
                 account_holder_name,
                 amount,
                 charge,
-                type
+                type,
+                selectedWallet,
+                selectedMode
             )
         }else{
+            requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             Toast.makeText(requireContext(), "Internet Error", Toast.LENGTH_SHORT).show()
         }
 

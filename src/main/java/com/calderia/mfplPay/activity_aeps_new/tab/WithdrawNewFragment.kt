@@ -33,6 +33,7 @@ import org.json.JSONObject
 class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
     private lateinit var binding: FragmentWithdrawNewBinding
     private val AEPS_VARF = "AEPS_VARF"
+    private val DASHBOARD_API = "DASHBOARD_API"
     lateinit var sharedPreferences: SharedPreferences
     val savedDevice: String get() = sharedPreferences.getString("selectedDevice", null) ?: ""
     lateinit var userModel: UserModel
@@ -93,6 +94,8 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
         latitude = AppPrefs.getStringPref("latitude", requireContext())!!
         longitude = AppPrefs.getStringPref("longitude", requireContext())!!
         sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        // The retailer's KYC statuses come in the dashboard reply's "cusdata", as on the home screen.
+        AppApiCalls(requireContext(), DASHBOARD_API, this).dashboard(userModel.cus_id)
         setListener()
     }
 
@@ -247,6 +250,14 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
     }
 
     override fun onAPICallCompleteListner(item: Any?, flag: String?, result: String) {
+        // A reply that comes after the screen was left has no screen to show on.
+        if (!isAdded) return
+        if (flag == DASHBOARD_API && JSONObject(result).getString("status").contains("true")) {
+            val cusdata = JSONObject(result).getJSONObject("cusdata")
+            aeps_kyc_status = cusdata.getString("aeps_kyc_status")
+            newaepskyc_status = cusdata.getString("newaepskyc_status")
+            adminkycstatus = cusdata.getString("adminkycstatus")
+        }
         if (flag == AppConstants.SERVICE_STATE) {
             Log.e("SERVICE_STATE", result)
             val jsonObject = JSONObject(result)
@@ -292,6 +303,11 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
                         }
                     }
                 }
+                // Any other last entry means AEPS can't be used now.
+                if (name != "AEPS" || service_status != "active") {
+                    binding.progressBar.visibility = View.GONE
+                    Toast.makeText(requireContext(), "Service is Inactive", Toast.LENGTH_SHORT).show()
+                }
             } else {
                 binding.progressBar.visibility = View.GONE
                 Toast.makeText(requireContext(), "Fail", Toast.LENGTH_SHORT).show()
@@ -309,8 +325,9 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
                 binding.progressBar.visibility = View.INVISIBLE
                 openDevice()
             } else {
-                // On failure the spinner is hidden and no message is shown.
+                // On failure the spinner is hidden and the server's message is shown.
                 binding.progressBar.visibility = View.INVISIBLE
+                Toast.makeText(requireContext(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -355,8 +372,8 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
     }
 
     /**
-     * The spinner is shown before the network check, so when no connection is available it stays
-     * visible next to the error toast.
+     * The spinner is shown before the network check and hidden again beside the error toast when
+     * no connection is available.
      */
     fun aepsf(cusid: String) {
         binding.progressBar.visibility = View.VISIBLE
@@ -364,6 +381,7 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
             val mAPIcall = AppApiCalls(requireContext(), AEPS_VARF, this)
             mAPIcall.getaepsf(cusid)
         } else {
+            binding.progressBar.visibility = View.INVISIBLE
             Toast.makeText(requireContext(), "Internet Error", Toast.LENGTH_SHORT).show()
         }
     }
