@@ -2,6 +2,7 @@ package com.calderia.mfplPay.dmt
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -81,17 +82,9 @@ class DmtFlowTest {
 
     @Test
     fun aBeneficiaryIsVerifiedAndAdded() {
-        val add = Robolectric.buildActivity(AddEkoBenificiary::class.java,
-            Intent(context, AddEkoBenificiary::class.java).putExtras(Bundle().apply { putString("dmtMobile", "9811111111") }))
-            .setup().get()
-        add.findViewById<View>(R.id.etBeneficiaryBank).performClick()
-        TestBackend.await { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_hdfc).performClick()
+        val add = beneficiaryForm(context)
         assertEquals("HDFC0000313", add.findViewById<EditText>(R.id.etBenifIFSCNo).text.toString())
-        add.findViewById<EditText>(R.id.etBeneficiaryName).setText("Priya")
-        add.findViewById<EditText>(R.id.etBenifAccnNo).setText("50100123456789")
         add.findViewById<EditText>(R.id.etConfirmAccount).setText("50100123456789")
-        add.findViewById<EditText>(R.id.etMobileNo).setText("9844444444")
 
         add.findViewById<View>(R.id.btnVerifyBeneficiarys).performClick()
         TestBackend.await { add.findViewById<EditText>(R.id.etBeneficiaryName).text.toString() == "PRIYA VERMA" }
@@ -193,4 +186,18 @@ class DmtFlowTest {
 
     private fun rowText(rows: RecyclerView, id: Int): String =
         layOut(rows).getChildAt(0).findViewById<TextView>(id).text.toString()
+}
+
+/** AddEkoBenificiary as the sender 9811111111's list opens it, HDFC picked, and a name, account number and mobile typed. */
+internal fun beneficiaryForm(context: Context): AddEkoBenificiary {
+    val add = Robolectric.buildActivity(AddEkoBenificiary::class.java,
+        Intent(context, AddEkoBenificiary::class.java).putExtras(Bundle().apply { putString("dmtMobile", "9811111111") }))
+        .setup().get()
+    add.findViewById<View>(R.id.etBeneficiaryBank).performClick()
+    TestBackend.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_hdfc).performClick()
+    add.findViewById<EditText>(R.id.etBeneficiaryName).setText("Priya")
+    add.findViewById<EditText>(R.id.etBenifAccnNo).setText("50100123456789")
+    add.findViewById<EditText>(R.id.etMobileNo).setText("9844444444")
+    return add
 }

@@ -134,15 +134,7 @@ class DmtRulesTest {
 
     @Test
     fun aMistypedConfirmAccountIsNeitherVerifiedNorAdded() {
-        val add = Robolectric.buildActivity(AddEkoBenificiary::class.java,
-            Intent(context, AddEkoBenificiary::class.java).putExtras(Bundle().apply { putString("dmtMobile", "9811111111") }))
-            .setup().get()
-        add.findViewById<View>(R.id.etBeneficiaryBank).performClick()
-        TestBackend.await { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_hdfc).performClick()
-        add.findViewById<EditText>(R.id.etBeneficiaryName).setText("Priya")
-        add.findViewById<EditText>(R.id.etBenifAccnNo).setText("50100123456789")
-        add.findViewById<EditText>(R.id.etMobileNo).setText("9844444444")
+        val add = beneficiaryForm(context)
         val confirm = add.findViewById<EditText>(R.id.etConfirmAccount)
         confirm.setText("50100123456798")
         for (button in listOf(R.id.btnVerifyBeneficiarys, R.id.btnAddBeneficiary)) {

@@ -49,10 +49,8 @@ class HistoryJobsTest {
 
     @Test
     fun supportShowsTheSeededContactsAndDialsThem() {
-        val activity = Robolectric.buildActivity(SupportActivity::class.java,
-            Intent(context, SupportActivity::class.java)).setup().get()
+        val activity = supportWithItsContacts()
         val number = activity.findViewById<TextView>(R.id.tvTechNumberVal)
-        TestBackend.await { number.text.isNotEmpty() }
         assertEquals("9000012345", activity.findViewById<TextView>(R.id.tvSalesNumberVal).text.toString())
         assertEquals("help@support.example", activity.findViewById<TextView>(R.id.tvTechEmailVal).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progress_bar).visibility)
@@ -64,10 +62,8 @@ class HistoryJobsTest {
 
     @Test
     fun supportMailsTheShownAddressAndSaysSoWithoutAMailApp() {
-        val activity = Robolectric.buildActivity(SupportActivity::class.java,
-            Intent(context, SupportActivity::class.java)).setup().get()
+        val activity = supportWithItsContacts()
         val email = activity.findViewById<TextView>(R.id.tvTechEmailVal)
-        TestBackend.await { email.text.isNotEmpty() }
         email.performClick()
         assertEquals(Uri.parse("mailto:help@support.example"), shadowOf(activity).nextStartedActivity.data)
         shadowOf(activity.application).checkActivities(true)
@@ -129,13 +125,7 @@ class HistoryJobsTest {
 
     @Test
     fun theQrReportListsTheRecordsOfADateRange() {
-        val activity = Robolectric.buildActivity(QrPayReport::class.java,
-            Intent(context, QrPayReport::class.java)).setup().get()
-        val progress = activity.findViewById<ProgressBar>(R.id.progress_bar)
-        TestBackend.await { progress.visibility != View.VISIBLE }
-
-        pickDate(activity, R.id.tvSelectFromDate, 2024, 0, 1)
-        pickDate(activity, R.id.tvSelectToDate, 2024, 0, 15)
+        val activity = qrReportOfJanuaryFirstToFifteenth()
         activity.findViewById<Button>(R.id.btnGo).performClick()
         val rv = activity.findViewById<RecyclerView>(R.id.rvDmtHistory)
         TestBackend.await { rv.adapter?.itemCount == 2 }
@@ -146,12 +136,8 @@ class HistoryJobsTest {
 
     @Test
     fun theQrReportRefreshesFromTheMenuAndARefusedRangeLeavesNoStaleRows() {
-        val activity = Robolectric.buildActivity(QrPayReport::class.java,
-            Intent(context, QrPayReport::class.java)).setup().get()
+        val activity = qrReportOfJanuaryFirstToFifteenth()
         val progress = activity.findViewById<ProgressBar>(R.id.progress_bar)
-        TestBackend.await { progress.visibility != View.VISIBLE }
-        pickDate(activity, R.id.tvSelectFromDate, 2024, 0, 1)
-        pickDate(activity, R.id.tvSelectToDate, 2024, 0, 15)
         shadowOf(activity).clickMenuItem(R.id.action_refresh)
         val rv = activity.findViewById<RecyclerView>(R.id.rvDmtHistory)
         TestBackend.await { rv.adapter?.itemCount == 2 }
@@ -220,6 +206,24 @@ class HistoryJobsTest {
             Intent(context, HistorySingleActivity::class.java).putExtra("STATUS", "SUCCESS")
                 .putExtra("his_type", "Recharge").putExtra("his_txnid", "RC000000000000")).setup()
         TestBackend.await { ShadowToast.getTextOfLatestToast() == "Transaction not found" }
+    }
+
+    /** The support screen once the server's contacts show. */
+    private fun supportWithItsContacts(): SupportActivity {
+        val activity = Robolectric.buildActivity(SupportActivity::class.java,
+            Intent(context, SupportActivity::class.java)).setup().get()
+        TestBackend.await { activity.findViewById<TextView>(R.id.tvTechNumberVal).text.isNotEmpty() }
+        return activity
+    }
+
+    /** The QR pay report once its first load is over, with 1 to 15 January 2024 picked. */
+    private fun qrReportOfJanuaryFirstToFifteenth(): QrPayReport {
+        val activity = Robolectric.buildActivity(QrPayReport::class.java,
+            Intent(context, QrPayReport::class.java)).setup().get()
+        TestBackend.await { activity.findViewById<ProgressBar>(R.id.progress_bar).visibility != View.VISIBLE }
+        pickDate(activity, R.id.tvSelectFromDate, 2024, 0, 1)
+        pickDate(activity, R.id.tvSelectToDate, 2024, 0, 15)
+        return activity
     }
 
     private fun pickDate(activity: Activity, id: Int, year: Int, month: Int, day: Int) {
