@@ -2,6 +2,7 @@ package com.calderia.mfplPay.aeps
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -38,7 +39,7 @@ class AepsFlow {
         TestBackend.signIn(context, "9876543210")
         AppPrefs.putStringPref("latitude", "28.6139", context)
         AppPrefs.putStringPref("longitude", "77.2090", context)
-        context.getSharedPreferences("MyPrefs", 0).edit().clear().commit()
+        context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().clear().commit()
         BankListNewActivity.selectBank = false
     }
 

@@ -1,7 +1,6 @@
 package com.calderia.mfplPay.dmt
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** The money-transfer jobs, from the home screen's DMT tile to a finished transfer, against the backend stand-in. */
+/** The money-transfer flows, from the home screen's DMT tile to a finished transfer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DmtFlowTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -177,7 +176,7 @@ class DmtFlowTest {
     }
 
     private fun dialogText(id: Int): String? =
-        (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<TextView>(id)?.text?.toString()
+        ShadowDialog.getLatestDialog()?.findViewById<TextView>(id)?.text?.toString()
 
     private fun layOut(rows: RecyclerView): RecyclerView = rows.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Refusals and the mended slips of the money-transfer screens. */
+/** Refusals and edge cases of the money-transfer screens. */
 @RunWith(RobolectricTestRunner::class)
 class DmtRulesTest {
     private val context = RuntimeEnvironment.getApplication()

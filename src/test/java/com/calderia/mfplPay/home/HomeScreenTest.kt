@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendServer
 import java.math.BigDecimal
 
-/** The home screen's jobs, started as login leaves the app: signed in, then MainActivity with no extras. */
+/** The home screen's tiles and actions, started as login leaves the app: signed in, then MainActivity with no extras. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** One test a job, each from the AEPS intro screen through a tab to what the agent sees at the end. */
+/** One test per transaction kind, each from the AEPS intro screen through a tab to what the agent sees at the end. */
 @RunWith(RobolectricTestRunner::class)
-class AepsJobsTest {
+class AepsTransactionsTest {
 
     private fun balance(key: String) = TestBackend.server.user("101")!![key].asBigDecimal.toPlainString()
 

@@ -41,7 +41,7 @@ import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
-class RechargeJobsTest {
+class RechargeFlowTest {
     @Before
     fun signIn() {
         TestBackend.fresh()

@@ -34,10 +34,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
+import java.util.Calendar
 
-/** The support, booking, history and QR report jobs, started as the home screen starts them. */
+/** The support, booking, history and QR report screens, started as the home screen starts them. */
 @RunWith(RobolectricTestRunner::class)
-class HistoryJobsTest {
+class HistoryFlowTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server get() = TestBackend.server
 
@@ -144,23 +145,23 @@ class HistoryJobsTest {
         assertEquals(2, laidOut(rv).childCount)
 
         // Refresh skips Go's range check, so an inverted range is refused by the server.
-        pickDate(activity, R.id.tvSelectFromDate, 2024, 0, 20)
-        pickDate(activity, R.id.tvSelectToDate, 2024, 0, 10)
+        pickDate(activity, R.id.tvSelectFromDate, 2024, Calendar.JANUARY, 20)
+        pickDate(activity, R.id.tvSelectToDate, 2024, Calendar.JANUARY, 10)
         shadowOf(activity).clickMenuItem(R.id.action_refresh)
         TestBackend.await { progress.visibility != View.VISIBLE }
         assertEquals(0, laidOut(rv).childCount)
     }
 
-    // ---- rules and branches ----
+    // ---- refusals and edge cases ----
 
     @Test
-    fun rangeAndReplyBranches() {
+    fun anInvertedRangeARefusedBookingAndAnEmptyHistoryAreSaid() {
         // An inverted QR range is refused on the screen, and nothing is asked.
         val report = Robolectric.buildActivity(QrPayReport::class.java,
             Intent(context, QrPayReport::class.java)).setup().get()
         TestBackend.await { report.findViewById<View>(R.id.progress_bar).visibility != View.VISIBLE }
-        pickDate(report, R.id.tvSelectFromDate, 2024, 0, 20)
-        pickDate(report, R.id.tvSelectToDate, 2024, 0, 10)
+        pickDate(report, R.id.tvSelectFromDate, 2024, Calendar.JANUARY, 20)
+        pickDate(report, R.id.tvSelectToDate, 2024, Calendar.JANUARY, 10)
         report.findViewById<Button>(R.id.btnGo).performClick()
         TestBackend.await { texts(report.window.decorView).contains("Invalid date") }
         assertEquals(View.INVISIBLE, report.findViewById<View>(R.id.progress_bar).visibility)
@@ -186,7 +187,7 @@ class HistoryJobsTest {
     }
 
     @Test
-    fun detailBranches() {
+    fun theDetailShowsADmtTransfersIdsAndSaysWhenATransactionIsUnknown() {
         // An Express DMT transfer shows its ids, number and amount.
         server.recordTransaction("DMT", "101", BigDecimal("1000"), "SUCCESS", "50100012345678", "DMT123456789012",
             "Transfer to Ravi Kumar").addProperty("utr", "IMPS998877")
@@ -221,8 +222,8 @@ class HistoryJobsTest {
         val activity = Robolectric.buildActivity(QrPayReport::class.java,
             Intent(context, QrPayReport::class.java)).setup().get()
         TestBackend.await { activity.findViewById<ProgressBar>(R.id.progress_bar).visibility != View.VISIBLE }
-        pickDate(activity, R.id.tvSelectFromDate, 2024, 0, 1)
-        pickDate(activity, R.id.tvSelectToDate, 2024, 0, 15)
+        pickDate(activity, R.id.tvSelectFromDate, 2024, Calendar.JANUARY, 1)
+        pickDate(activity, R.id.tvSelectToDate, 2024, Calendar.JANUARY, 15)
         return activity
     }
 

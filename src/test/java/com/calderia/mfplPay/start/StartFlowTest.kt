@@ -39,7 +39,7 @@ import java.util.Locale
 
 /** The start of the app: onboarding, language, password login and OTP login, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
-class StartJobsTest {
+class StartFlowTest {
     private val COARSE = Manifest.permission.ACCESS_COARSE_LOCATION
     private val context = RuntimeEnvironment.getApplication()
     private val locale = Locale.getDefault()

@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Slips of the home screen's own state that its jobs rest on. */
+/** The home screen's own state: the drawer switch kept across launches, and the drawer's language return. */
 @RunWith(RobolectricTestRunner::class)
-class HomeSlipsTest {
+class HomeDrawerStateTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
