@@ -54,7 +54,7 @@ public final class BackendServer {
   private final JsonObject seed;
   private JsonObject state;
 
-  /** Every OTP the server has "sent by SMS", oldest first (the SMS gateway is not rebuilt). */
+  /** Every OTP the server has "sent by SMS", oldest first (no SMS is sent: each is logged). */
   public final List<String> otpLog = Collections.synchronizedList(new ArrayList<>());
   private final Map<String, String> lastOtpByMobile = new HashMap<>();
   /** Login tokens handed out: token -> cus_id. */

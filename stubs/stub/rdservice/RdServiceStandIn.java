@@ -1,4 +1,4 @@
-// Stand-in for the fingerprint device (not rebuilt): the RD service app of a Mantra MFS100 or Morpho scanner, which
+// Stand-in for the fingerprint device: the RD service app of a Mantra MFS100 or Morpho scanner, which
 // answers the UIDAI RD-service capture Intent (action "in.gov.uidai.rdservice.fp.CAPTURE", extra "PID_OPTIONS": the
 // <PidOptions> XML) with the result extra "PID_DATA" (the <PidData> XML). capture() builds that result from the request;
 // under Robolectric the test (or the start) hands it back to the asking screen as Android would.
