@@ -75,25 +75,25 @@ public final class ForgetPasswordDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnForgotCancel;
-      Button btnForgotCancel = (Button) rootView.findViewById(id);
+      Button btnForgotCancel = rootView.findViewById(id);
       if (btnForgotCancel == null) {
         break missingId;
       }
 
       id = R.id.btnForgotOk;
-      Button btnForgotOk = (Button) rootView.findViewById(id);
+      Button btnForgotOk = rootView.findViewById(id);
       if (btnForgotOk == null) {
         break missingId;
       }
 
       id = R.id.etForgotPassMobile;
-      EditText etForgotPassMobile = (EditText) rootView.findViewById(id);
+      EditText etForgotPassMobile = rootView.findViewById(id);
       if (etForgotPassMobile == null) {
         break missingId;
       }
 
       id = R.id.tvTextEnterMobile;
-      TextView tvTextEnterMobile = (TextView) rootView.findViewById(id);
+      TextView tvTextEnterMobile = rootView.findViewById(id);
       if (tvTextEnterMobile == null) {
         break missingId;
       }

@@ -234,19 +234,19 @@ public final class FragmentAadharPayNewBinding implements ViewBinding {
     // time.
     missingId: {
       id = R.id.btnScanFing;
-      MaterialButton btnScanFing = (MaterialButton) rootView.findViewById(id);
+      MaterialButton btnScanFing = rootView.findViewById(id);
       if (btnScanFing == null) {
         break missingId;
       }
 
       id = R.id.checkBox;
-      CheckBox checkBox = (CheckBox) rootView.findViewById(id);
+      CheckBox checkBox = rootView.findViewById(id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.clAxis;
-      ConstraintLayout clAxis = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clAxis = rootView.findViewById(id);
       if (clAxis == null) {
         break missingId;
       }
@@ -254,116 +254,116 @@ public final class FragmentAadharPayNewBinding implements ViewBinding {
       // The layout id is cl_bank_list while the field is clBankList. Renaming the id in the layout
       // means changing this lookup, not the field.
       id = R.id.cl_bank_list;
-      ConstraintLayout clBankList = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clBankList = rootView.findViewById(id);
       if (clBankList == null) {
         break missingId;
       }
 
       id = R.id.clBob;
-      ConstraintLayout clBob = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clBob = rootView.findViewById(id);
       if (clBob == null) {
         break missingId;
       }
 
       id = R.id.clBoi;
-      ConstraintLayout clBoi = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clBoi = rootView.findViewById(id);
       if (clBoi == null) {
         break missingId;
       }
 
       id = R.id.clHdfc;
-      ConstraintLayout clHdfc = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clHdfc = rootView.findViewById(id);
       if (clHdfc == null) {
         break missingId;
       }
 
       id = R.id.clIcici;
-      ConstraintLayout clIcici = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clIcici = rootView.findViewById(id);
       if (clIcici == null) {
         break missingId;
       }
 
       id = R.id.clInb;
-      ConstraintLayout clInb = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clInb = rootView.findViewById(id);
       if (clInb == null) {
         break missingId;
       }
 
       id = R.id.clPnb;
-      ConstraintLayout clPnb = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clPnb = rootView.findViewById(id);
       if (clPnb == null) {
         break missingId;
       }
 
       id = R.id.clSbi;
-      ConstraintLayout clSbi = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clSbi = rootView.findViewById(id);
       if (clSbi == null) {
         break missingId;
       }
 
       id = R.id.clSelectBank;
-      ConstraintLayout clSelectBank = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clSelectBank = rootView.findViewById(id);
       if (clSelectBank == null) {
         break missingId;
       }
 
       id = R.id.cvEarnUpTo;
-      CardView cvEarnUpTo = (CardView) rootView.findViewById(id);
+      CardView cvEarnUpTo = rootView.findViewById(id);
       if (cvEarnUpTo == null) {
         break missingId;
       }
 
       id = R.id.etAadhaarNo;
-      TextInputEditText etAadhaarNo = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText etAadhaarNo = rootView.findViewById(id);
       if (etAadhaarNo == null) {
         break missingId;
       }
 
       id = R.id.etAmount;
-      TextInputEditText etAmount = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText etAmount = rootView.findViewById(id);
       if (etAmount == null) {
         break missingId;
       }
 
       id = R.id.etMobileNo;
-      TextInputEditText etMobileNo = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText etMobileNo = rootView.findViewById(id);
       if (etMobileNo == null) {
         break missingId;
       }
 
       id = R.id.hsvAmount;
-      HorizontalScrollView hsvAmount = (HorizontalScrollView) rootView.findViewById(id);
+      HorizontalScrollView hsvAmount = rootView.findViewById(id);
       if (hsvAmount == null) {
         break missingId;
       }
 
       id = R.id.hsvBank;
-      HorizontalScrollView hsvBank = (HorizontalScrollView) rootView.findViewById(id);
+      HorizontalScrollView hsvBank = rootView.findViewById(id);
       if (hsvBank == null) {
         break missingId;
       }
 
       id = R.id.ivBankList;
-      ImageView ivBankList = (ImageView) rootView.findViewById(id);
+      ImageView ivBankList = rootView.findViewById(id);
       if (ivBankList == null) {
         break missingId;
       }
 
       id = R.id.ivBankSelct;
-      ImageView ivBankSelct = (ImageView) rootView.findViewById(id);
+      ImageView ivBankSelct = rootView.findViewById(id);
       if (ivBankSelct == null) {
         break missingId;
       }
 
       id = R.id.ivEye;
-      ImageView ivEye = (ImageView) rootView.findViewById(id);
+      ImageView ivEye = rootView.findViewById(id);
       if (ivEye == null) {
         break missingId;
       }
 
       // The layout id is progress_bar while the field is progressBar.
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
@@ -373,67 +373,67 @@ public final class FragmentAadharPayNewBinding implements ViewBinding {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.tilAadhaarNo;
-      TextInputLayout tilAadhaarNo = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout tilAadhaarNo = rootView.findViewById(id);
       if (tilAadhaarNo == null) {
         break missingId;
       }
 
       id = R.id.tilAmount;
-      TextInputLayout tilAmount = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout tilAmount = rootView.findViewById(id);
       if (tilAmount == null) {
         break missingId;
       }
 
       id = R.id.tilMobileNo;
-      TextInputLayout tilMobileNo = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout tilMobileNo = rootView.findViewById(id);
       if (tilMobileNo == null) {
         break missingId;
       }
 
       id = R.id.tvBankName;
-      TextView tvBankName = (TextView) rootView.findViewById(id);
+      TextView tvBankName = rootView.findViewById(id);
       if (tvBankName == null) {
         break missingId;
       }
 
       id = R.id.tvRs1000;
-      TextView tvRs1000 = (TextView) rootView.findViewById(id);
+      TextView tvRs1000 = rootView.findViewById(id);
       if (tvRs1000 == null) {
         break missingId;
       }
 
       id = R.id.tvRs2000;
-      TextView tvRs2000 = (TextView) rootView.findViewById(id);
+      TextView tvRs2000 = rootView.findViewById(id);
       if (tvRs2000 == null) {
         break missingId;
       }
 
       id = R.id.tvRs3000;
-      TextView tvRs3000 = (TextView) rootView.findViewById(id);
+      TextView tvRs3000 = rootView.findViewById(id);
       if (tvRs3000 == null) {
         break missingId;
       }
 
       id = R.id.tvRs500;
-      TextView tvRs500 = (TextView) rootView.findViewById(id);
+      TextView tvRs500 = rootView.findViewById(id);
       if (tvRs500 == null) {
         break missingId;
       }
 
       id = R.id.tvRs5000;
-      TextView tvRs5000 = (TextView) rootView.findViewById(id);
+      TextView tvRs5000 = rootView.findViewById(id);
       if (tvRs5000 == null) {
         break missingId;
       }
 
       id = R.id.tvStep1;
-      TextView tvStep1 = (TextView) rootView.findViewById(id);
+      TextView tvStep1 = rootView.findViewById(id);
       if (tvStep1 == null) {
         break missingId;
       }
 
       id = R.id.tvViewAllBank;
-      TextView tvViewAllBank = (TextView) rootView.findViewById(id);
+      TextView tvViewAllBank = rootView.findViewById(id);
       if (tvViewAllBank == null) {
         break missingId;
       }

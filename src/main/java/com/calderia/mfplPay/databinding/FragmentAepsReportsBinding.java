@@ -189,85 +189,85 @@ public final class FragmentAepsReportsBinding implements ViewBinding {
       // ll_1_aeps becomes ll1Aeps. Ids ll_1_dmt, ll_2_dmt, ll_aeps_reports and ll_dmt_reports
       // follow the same mapping.
       id = R.id.ll_1_aeps;
-      LinearLayout ll1Aeps = (LinearLayout) rootView.findViewById(id);
+      LinearLayout ll1Aeps = rootView.findViewById(id);
       if (ll1Aeps == null) {
         break missingId;
       }
 
       id = R.id.ll_1_dmt;
-      LinearLayout ll1Dmt = (LinearLayout) rootView.findViewById(id);
+      LinearLayout ll1Dmt = rootView.findViewById(id);
       if (ll1Dmt == null) {
         break missingId;
       }
 
       id = R.id.ll_2_dmt;
-      LinearLayout ll2Dmt = (LinearLayout) rootView.findViewById(id);
+      LinearLayout ll2Dmt = rootView.findViewById(id);
       if (ll2Dmt == null) {
         break missingId;
       }
 
       id = R.id.llAepsCommHistory;
-      LinearLayout llAepsCommHistory = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAepsCommHistory = rootView.findViewById(id);
       if (llAepsCommHistory == null) {
         break missingId;
       }
 
       id = R.id.llAepsCommissionslab;
-      LinearLayout llAepsCommissionslab = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAepsCommissionslab = rootView.findViewById(id);
       if (llAepsCommissionslab == null) {
         break missingId;
       }
 
       id = R.id.llAepsHistory;
-      LinearLayout llAepsHistory = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAepsHistory = rootView.findViewById(id);
       if (llAepsHistory == null) {
         break missingId;
       }
 
       id = R.id.llAepsLedger;
-      LinearLayout llAepsLedger = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAepsLedger = rootView.findViewById(id);
       if (llAepsLedger == null) {
         break missingId;
       }
 
       id = R.id.ll_aeps_reports;
-      LinearLayout llAepsReports = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAepsReports = rootView.findViewById(id);
       if (llAepsReports == null) {
         break missingId;
       }
 
       id = R.id.llDmtCommissionHistory;
-      LinearLayout llDmtCommissionHistory = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDmtCommissionHistory = rootView.findViewById(id);
       if (llDmtCommissionHistory == null) {
         break missingId;
       }
 
       id = R.id.llDmtCommissionSlab;
-      LinearLayout llDmtCommissionSlab = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDmtCommissionSlab = rootView.findViewById(id);
       if (llDmtCommissionSlab == null) {
         break missingId;
       }
 
       id = R.id.llDmtHistory;
-      LinearLayout llDmtHistory = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDmtHistory = rootView.findViewById(id);
       if (llDmtHistory == null) {
         break missingId;
       }
 
       id = R.id.ll_dmt_reports;
-      LinearLayout llDmtReports = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDmtReports = rootView.findViewById(id);
       if (llDmtReports == null) {
         break missingId;
       }
 
       id = R.id.llExdmt;
-      LinearLayout llExdmt = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llExdmt = rootView.findViewById(id);
       if (llExdmt == null) {
         break missingId;
       }
 
       id = R.id.llPayouthistory;
-      LinearLayout llPayouthistory = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPayouthistory = rootView.findViewById(id);
       if (llPayouthistory == null) {
         break missingId;
       }

@@ -249,199 +249,199 @@ public final class PersistentBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.ivBillPay;
-      ImageView ivBillPay = (ImageView) rootView.findViewById(id);
+      ImageView ivBillPay = rootView.findViewById(id);
       if (ivBillPay == null) {
         break missingId;
       }
 
       id = R.id.ivDataCard;
-      ImageView ivDataCard = (ImageView) rootView.findViewById(id);
+      ImageView ivDataCard = rootView.findViewById(id);
       if (ivDataCard == null) {
         break missingId;
       }
 
       id = R.id.ivDmt;
-      ImageView ivDmt = (ImageView) rootView.findViewById(id);
+      ImageView ivDmt = rootView.findViewById(id);
       if (ivDmt == null) {
         break missingId;
       }
 
       id = R.id.ivDth;
-      ImageView ivDth = (ImageView) rootView.findViewById(id);
+      ImageView ivDth = rootView.findViewById(id);
       if (ivDth == null) {
         break missingId;
       }
 
       id = R.id.ivFasTag;
-      ImageView ivFasTag = (ImageView) rootView.findViewById(id);
+      ImageView ivFasTag = rootView.findViewById(id);
       if (ivFasTag == null) {
         break missingId;
       }
 
       id = R.id.ivFlight;
-      ImageView ivFlight = (ImageView) rootView.findViewById(id);
+      ImageView ivFlight = rootView.findViewById(id);
       if (ivFlight == null) {
         break missingId;
       }
 
       id = R.id.ivGas;
-      ImageView ivGas = (ImageView) rootView.findViewById(id);
+      ImageView ivGas = rootView.findViewById(id);
       if (ivGas == null) {
         break missingId;
       }
 
       id = R.id.ivInsurance;
-      ImageView ivInsurance = (ImageView) rootView.findViewById(id);
+      ImageView ivInsurance = rootView.findViewById(id);
       if (ivInsurance == null) {
         break missingId;
       }
 
       id = R.id.ivLandline;
-      ImageView ivLandline = (ImageView) rootView.findViewById(id);
+      ImageView ivLandline = rootView.findViewById(id);
       if (ivLandline == null) {
         break missingId;
       }
 
       id = R.id.ivManagerUsers;
-      ImageView ivManagerUsers = (ImageView) rootView.findViewById(id);
+      ImageView ivManagerUsers = rootView.findViewById(id);
       if (ivManagerUsers == null) {
         break missingId;
       }
 
       id = R.id.ivMicreoAtm;
-      ImageView ivMicreoAtm = (ImageView) rootView.findViewById(id);
+      ImageView ivMicreoAtm = rootView.findViewById(id);
       if (ivMicreoAtm == null) {
         break missingId;
       }
 
       id = R.id.ivMobilePrepaid;
-      ImageView ivMobilePrepaid = (ImageView) rootView.findViewById(id);
+      ImageView ivMobilePrepaid = rootView.findViewById(id);
       if (ivMobilePrepaid == null) {
         break missingId;
       }
 
       id = R.id.ivPayout;
-      ImageView ivPayout = (ImageView) rootView.findViewById(id);
+      ImageView ivPayout = rootView.findViewById(id);
       if (ivPayout == null) {
         break missingId;
       }
 
       id = R.id.ivWater;
-      ImageView ivWater = (ImageView) rootView.findViewById(id);
+      ImageView ivWater = rootView.findViewById(id);
       if (ivWater == null) {
         break missingId;
       }
 
       id = R.id.ll_one;
-      LinearLayout llOne = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llOne = rootView.findViewById(id);
       if (llOne == null) {
         break missingId;
       }
 
       id = R.id.ll_three;
-      LinearLayout llThree = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llThree = rootView.findViewById(id);
       if (llThree == null) {
         break missingId;
       }
 
       id = R.id.ll_two;
-      LinearLayout llTwo = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTwo = rootView.findViewById(id);
       if (llTwo == null) {
         break missingId;
       }
 
       id = R.id.rl_aeps;
-      RelativeLayout rlAeps = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlAeps = rootView.findViewById(id);
       if (rlAeps == null) {
         break missingId;
       }
 
       id = R.id.rl_bill_pay;
-      RelativeLayout rlBillPay = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlBillPay = rootView.findViewById(id);
       if (rlBillPay == null) {
         break missingId;
       }
 
       id = R.id.rl_datacard;
-      RelativeLayout rlDatacard = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlDatacard = rootView.findViewById(id);
       if (rlDatacard == null) {
         break missingId;
       }
 
       id = R.id.rl_dmt;
-      RelativeLayout rlDmt = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlDmt = rootView.findViewById(id);
       if (rlDmt == null) {
         break missingId;
       }
 
       id = R.id.rl_dth_recharge;
-      RelativeLayout rlDthRecharge = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlDthRecharge = rootView.findViewById(id);
       if (rlDthRecharge == null) {
         break missingId;
       }
 
       id = R.id.rl_fasttag;
-      RelativeLayout rlFasttag = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlFasttag = rootView.findViewById(id);
       if (rlFasttag == null) {
         break missingId;
       }
 
       id = R.id.rl_gas;
-      RelativeLayout rlGas = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlGas = rootView.findViewById(id);
       if (rlGas == null) {
         break missingId;
       }
 
       id = R.id.rl_insurance;
-      RelativeLayout rlInsurance = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlInsurance = rootView.findViewById(id);
       if (rlInsurance == null) {
         break missingId;
       }
 
       id = R.id.rl_landline_recharge;
-      RelativeLayout rlLandlineRecharge = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlLandlineRecharge = rootView.findViewById(id);
       if (rlLandlineRecharge == null) {
         break missingId;
       }
 
       id = R.id.rl_manageusers;
-      RelativeLayout rlManageusers = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlManageusers = rootView.findViewById(id);
       if (rlManageusers == null) {
         break missingId;
       }
 
       id = R.id.rl_microatm;
-      RelativeLayout rlMicroatm = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlMicroatm = rootView.findViewById(id);
       if (rlMicroatm == null) {
         break missingId;
       }
 
       id = R.id.rl_mobile_recharge;
-      RelativeLayout rlMobileRecharge = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlMobileRecharge = rootView.findViewById(id);
       if (rlMobileRecharge == null) {
         break missingId;
       }
 
       id = R.id.rl_payments;
-      RelativeLayout rlPayments = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlPayments = rootView.findViewById(id);
       if (rlPayments == null) {
         break missingId;
       }
 
       id = R.id.rl_payout;
-      RelativeLayout rlPayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlPayout = rootView.findViewById(id);
       if (rlPayout == null) {
         break missingId;
       }
 
       id = R.id.rl_water;
-      RelativeLayout rlWater = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlWater = rootView.findViewById(id);
       if (rlWater == null) {
         break missingId;
       }
 
       id = R.id.tvRechargeTag;
-      TextView tvRechargeTag = (TextView) rootView.findViewById(id);
+      TextView tvRechargeTag = rootView.findViewById(id);
       if (tvRechargeTag == null) {
         break missingId;
       }

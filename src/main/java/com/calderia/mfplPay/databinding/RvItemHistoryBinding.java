@@ -32,7 +32,7 @@ public final class RvItemHistoryBinding implements ViewBinding {
   public final ImageView ivAdd;
 
   /**
-   * Holds a TextView. The cast in bind must match the view class the layout uses for this ID.
+   * Holds a TextView. The type in bind must match the view class the layout uses for this ID.
    */
   @NonNull
   public final TextView ivFirstLatter;
@@ -91,43 +91,43 @@ public final class RvItemHistoryBinding implements ViewBinding {
     // is therefore reported before a wrong root type.
     missingId: {
       id = R.id.btnRecharge;
-      TextView btnRecharge = (TextView) rootView.findViewById(id);
+      TextView btnRecharge = rootView.findViewById(id);
       if (btnRecharge == null) {
         break missingId;
       }
 
       id = R.id.cvUser;
-      CardView cvUser = (CardView) rootView.findViewById(id);
+      CardView cvUser = rootView.findViewById(id);
       if (cvUser == null) {
         break missingId;
       }
 
       id = R.id.ivAdd;
-      ImageView ivAdd = (ImageView) rootView.findViewById(id);
+      ImageView ivAdd = rootView.findViewById(id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.ivFirstLatter;
-      TextView ivFirstLatter = (TextView) rootView.findViewById(id);
+      TextView ivFirstLatter = rootView.findViewById(id);
       if (ivFirstLatter == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) rootView.findViewById(id);
+      TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) rootView.findViewById(id);
+      TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -127,61 +127,61 @@ public final class TestBinding implements ViewBinding {
       }
 
       id = R.id.ivInviteFriend;
-      ImageView ivInviteFriend = (ImageView) rootView.findViewById(id);
+      ImageView ivInviteFriend = rootView.findViewById(id);
       if (ivInviteFriend == null) {
         break missingId;
       }
 
       id = R.id.ivLogout;
-      ImageView ivLogout = (ImageView) rootView.findViewById(id);
+      ImageView ivLogout = rootView.findViewById(id);
       if (ivLogout == null) {
         break missingId;
       }
 
       id = R.id.ivOffers;
-      ImageView ivOffers = (ImageView) rootView.findViewById(id);
+      ImageView ivOffers = rootView.findViewById(id);
       if (ivOffers == null) {
         break missingId;
       }
 
       id = R.id.ivUserPic;
-      ImageView ivUserPic = (ImageView) rootView.findViewById(id);
+      ImageView ivUserPic = rootView.findViewById(id);
       if (ivUserPic == null) {
         break missingId;
       }
 
       id = R.id.ll_navDetails;
-      LinearLayout llNavDetails = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llNavDetails = rootView.findViewById(id);
       if (llNavDetails == null) {
         break missingId;
       }
 
       id = R.id.rl_InviteFriend;
-      RelativeLayout rlInviteFriend = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlInviteFriend = rootView.findViewById(id);
       if (rlInviteFriend == null) {
         break missingId;
       }
 
       id = R.id.rl_LogOut;
-      RelativeLayout rlLogOut = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlLogOut = rootView.findViewById(id);
       if (rlLogOut == null) {
         break missingId;
       }
 
       id = R.id.rl_support;
-      RelativeLayout rlSupport = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlSupport = rootView.findViewById(id);
       if (rlSupport == null) {
         break missingId;
       }
 
       id = R.id.tvCustMobile;
-      TextView tvCustMobile = (TextView) rootView.findViewById(id);
+      TextView tvCustMobile = rootView.findViewById(id);
       if (tvCustMobile == null) {
         break missingId;
       }
 
       id = R.id.tvCustName;
-      TextView tvCustName = (TextView) rootView.findViewById(id);
+      TextView tvCustName = rootView.findViewById(id);
       if (tvCustName == null) {
         break missingId;
       }
