@@ -205,7 +205,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
 
         // The saved locale is applied only when a language has been chosen. An empty value keeps
         // the device default.
-        language = ChooseLanguage.selectedLang(this@MainActivity).toString()
+        language = ChooseLanguage.selectedLang(this@MainActivity)
         if (language.isNotEmpty()) {
             ChooseLanguage.setLocate(language, this)
         }
@@ -228,11 +228,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
         }
         val displaySize = CommonMethods.getDisplaySize(this)
 
-        // The !! throws if getDisplaySize returns null, so that helper must always return a value
-        // here.
-        val getMobileSize = displaySize!!.toDouble()
-
-        Log.d(getString(R.string.scrern_sixe), "" + getMobileSize)
+        Log.d(getString(R.string.scrern_sixe), "" + displaySize)
 
         // The optional "message" extra is shown in a dialog only when it is non-null and
         // non-empty.
@@ -261,7 +257,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
 
             // Runtime permission requests exist only from API 23. On older devices this branch
             // stores nothing.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions()
 
                 AppPrefs.putStringPref("latitude", latitudeLabel, this)
@@ -403,11 +399,11 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
                 AppPrefs.getStringPref(
                     "deviceId",
                     this
-                ).toString(),
+                ),
                 AppPrefs.getStringPref(
                     "deviceName",
                     this
-                ).toString(),
+                ),
                 cus_pin,
                 cus_pass,
                 cus_mobile,
@@ -437,15 +433,14 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
         navigation_view.findViewById<SwitchCompat>(R.id.idSwitch).setOnClickListener { view: View? ->
             if (navigation_view.findViewById<SwitchCompat>(R.id.idSwitch).isChecked) {
 
-                // Mode 0 is Context.MODE_PRIVATE, the same "save" file that is opened further
-                // down.
-                sharedPreferences = getSharedPreferences("save", 0)
-                val editor = sharedPreferences!!.edit()
+                // The same "save" file that is opened further down.
+                sharedPreferences = getSharedPreferences("save", Context.MODE_PRIVATE)
+                val editor = sharedPreferences.edit()
                 //storing the boolean value
                 editor.putBoolean("value", false).apply()
             } else {
-                sharedPreferences = getSharedPreferences("save", 0)
-                val editor = sharedPreferences!!.edit()
+                sharedPreferences = getSharedPreferences("save", Context.MODE_PRIVATE)
+                val editor = sharedPreferences.edit()
                 //storing the boolean value
                 editor.putBoolean("value", true).apply()
             }
@@ -462,8 +457,8 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
                 cd.setMessage("Are you sure, do you want to Logout?")
                     .setCancelable(false)
                     .setPositiveButton("Yes") { dialog, id ->
-                        sharedPreferences = getSharedPreferences("save", 0)
-                        val editor = sharedPreferences!!.edit()
+                        sharedPreferences = getSharedPreferences("save", Context.MODE_PRIVATE)
+                        val editor = sharedPreferences.edit()
                         //storing the boolean value
                         if (navigation_view.findViewById<SwitchCompat>(R.id.idSwitch).isChecked) {
                             editor.putBoolean("value", false).apply()
@@ -489,7 +484,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
         navigation_view.findViewById<SwitchCompat>(R.id.idSwitch).apply {
 
             // With nothing stored yet, the switch starts checked.
-            this.isChecked = !sharedPreferences!!.getBoolean("value", false)
+            this.isChecked = !sharedPreferences.getBoolean("value", false)
 
 
         }
@@ -543,13 +538,13 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
 
     private fun onNoOpDialogClick(dialog: DialogInterface, which: Int) {}
 
-    private fun onMainBalanceClick(gson: Gson, json: String?, it: View) {
+    private fun onMainBalanceClick(gson: Gson, json: String?, view: View) {
         userModel = gson.fromJson(json, UserModel::class.java)
         getBalanceApi(userModel.cus_mobile)
     }
 
     // Toggles between showing the main wallet balance and masking it.
-    private fun onMainWalletEyeClick(gson: Gson, json: String?, it: View) {
+    private fun onMainWalletEyeClick(gson: Gson, json: String?, view: View) {
         // The flag is flipped before the branch. Since it starts as false, the first tap reveals
         // the balance and the second tap masks it.
         walletVisibility = !walletVisibility
@@ -568,7 +563,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
         }
     }
 
-    private fun onMainHeaderBalanceClick(gson: Gson, json: String?, it: View) {
+    private fun onMainHeaderBalanceClick(gson: Gson, json: String?, view: View) {
         userModel = gson.fromJson(json, UserModel::class.java)
         getBalanceApi(userModel.cus_mobile)
         // INVISIBLE keeps the label's space in the layout, so the balance value appears in place
@@ -579,7 +574,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
             .findViewById<TextView>(R.id.tvViewBalanceVal).visibility = View.VISIBLE
     }
 
-    private fun onAepsHeaderBalanceClick(gson: Gson, json: String?, it: View) {
+    private fun onAepsHeaderBalanceClick(gson: Gson, json: String?, view: View) {
         onUserInteraction()
         userModel = gson.fromJson(json, UserModel::class.java)
         // The AEPS balance is looked up by cus_id, while the main wallet balance is looked up by
@@ -591,14 +586,14 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
             .findViewById<TextView>(R.id.tvViewBalanceVal).visibility = View.VISIBLE
     }
 
-    private fun onAepsBalanceClick(gson: Gson, json: String?, it: View) {
+    private fun onAepsBalanceClick(gson: Gson, json: String?, view: View) {
         onUserInteraction()
         userModel = gson.fromJson(json, UserModel::class.java)
         getAepsBalanceApi(userModel.cus_id)
     }
 
     // Toggles between showing the AEPS wallet balance and masking it.
-    private fun onAepsWalletEyeClick(gson: Gson, json: String?, it: View) {
+    private fun onAepsWalletEyeClick(gson: Gson, json: String?, view: View) {
         aepsVisibility = !aepsVisibility
         if (aepsVisibility) {
             onUserInteraction()
@@ -614,52 +609,52 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
         }
     }
 
-    private fun onMenuClick(it: View) {
+    private fun onMenuClick(view: View) {
         openDrawer()
     }
 
-    private fun onSupportClick(it: View) {
+    private fun onSupportClick(view: View) {
         val intent = Intent(this, SupportActivity::class.java)
         startActivity(intent)
         findViewById<DrawerLayout>(R.id.mDrawerLayout).closeDrawers()
     }
 
-    private fun onLanguageClick(it: View) {
+    private fun onLanguageClick(view: View) {
         clickOnLang = true
         startActivity(Intent(this, LanguageActivity::class.java))
         findViewById<DrawerLayout>(R.id.mDrawerLayout).closeDrawers()
     }
 
-    private fun onRefundCancellationClick(it: View) {
+    private fun onRefundCancellationClick(view: View) {
         val intent = Intent(this, RefundCancellationActivity::class.java)
         startActivity(intent)
         findViewById<DrawerLayout>(R.id.mDrawerLayout).closeDrawers()
     }
 
-    private fun onAboutUsClick(it: View) {
+    private fun onAboutUsClick(view: View) {
         val intent = Intent(this, AboutUsActivity::class.java)
         startActivity(intent)
         findViewById<DrawerLayout>(R.id.mDrawerLayout).closeDrawers()
     }
 
-    private fun onTermsAndConditionClick(it: View) {
+    private fun onTermsAndConditionClick(view: View) {
         val intent = Intent(this, TermsAndConditionActivity::class.java)
         startActivity(intent)
         findViewById<DrawerLayout>(R.id.mDrawerLayout).closeDrawers()
     }
 
-    private fun onPrivacyPolicyClick(it: View) {
+    private fun onPrivacyPolicyClick(view: View) {
         val intent = Intent(this, PrivacyPolicyActivity::class.java)
         startActivity(intent)
         findViewById<DrawerLayout>(R.id.mDrawerLayout).closeDrawers()
     }
 
-    private fun onShareClick(it: View) {
+    private fun onShareClick(view: View) {
         shareContent()
     }
 
     // Stores the drawer switch state in both the "save" preferences and AppPrefs.
-    private fun onSwitchClick(it: View) {
+    private fun onSwitchClick(view: View) {
         if (findViewById<NavigationView>(R.id.navigation_view).findViewById<SwitchCompat>(R.id.idSwitch).isChecked) {
             // The state goes under "SWITCH" in AppPrefs and, inverted as the drawer's own handler
             // stores it and onCreate reads it, under "value" in the "save" preferences.
@@ -679,7 +674,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
         }
     }
 
-    private fun onLogoutClick(it: View) {
+    private fun onLogoutClick(view: View) {
         showLogout()
     }
 
@@ -704,7 +699,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
         if (!checkPermissions()) {
             // Before API 23, permissions are granted at install time, so nothing is requested at
             // runtime.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions()
             }
         } else {
@@ -772,10 +767,9 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
 
                 } else {
                     Log.w("TAG", "getLastLocation:exception", task.exception)
-                    // A duration of 1 equals Toast.LENGTH_LONG.
                     Toast.makeText(
                         this,
-                        "No location detected. Make sure location is enabled on the device.", 1
+                        "No location detected. Make sure location is enabled on the device.", Toast.LENGTH_LONG
                     ).show()
                 }
             }
@@ -784,17 +778,17 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
     /**
      * Shows the given text as a long toast.
      *
-     * @param mainTextStringId The text to show.
-     * @param actionStringId   The action text; not shown.
+     * @param mainText   The text to show.
+     * @param actionText The action text; not shown.
      * @param listener         The action listener; never invoked.
      */
     private fun showSnackbar(
-        mainTextStringId: String, actionStringId: String,
+        mainText: String, actionText: String,
         listener: View.OnClickListener
     ) {
 
-        // Only the main text is shown, with duration 1, which is Toast.LENGTH_LONG.
-        Toast.makeText(this, mainTextStringId, 1).show()
+        // Only the main text is shown.
+        Toast.makeText(this, mainText, Toast.LENGTH_LONG).show()
     }
 
     private fun checkPermissions(): Boolean {
@@ -879,7 +873,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
         }
     }
 
-    private fun getBalanceApi(cus_id: String) {
+    private fun getBalanceApi(cus_mobile: String) {
         // Every balance spinner is shown and the balance rows are hidden before the request is
         // sent. The response handler is responsible for reversing this.
         findViewById<View>(R.id.includeHome).findViewById<View>(R.id.headerMainWallet)
@@ -894,7 +888,7 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
             .visibility = View.GONE
         if (AppCommonMethods(this).isNetworkAvailable()) {
             val mAPIcall = AppApiCalls(this, "BALANCE_API", this)
-            mAPIcall.getBalance(cus_id)
+            mAPIcall.getBalance(cus_mobile)
         } else {
             toast(getString(R.string.error_internet))
         }
@@ -1491,7 +1485,7 @@ private fun steRecentTransAdapter() {
         // no-internet message.
         if (AppCommonMethods(this@MainActivity).isNetworkAvailable()) {
             val obj = AppApiCalls(this@MainActivity, "EKO_CMS", this@MainActivity)
-            obj.ekoCms(cus_id.toString(), latitude_label.toString(), longitude_label.toString())
+            obj.ekoCms(cus_id, latitude_label, longitude_label)
         } else {
             this@MainActivity.toast(getString(R.string.error_internet))
         }
@@ -1504,7 +1498,7 @@ private fun steRecentTransAdapter() {
         val serviceName = getString(R.string.quick_service)
 
         // Sections go to MainAdapter in list order, with quick services before utilities.
-        list.add(HomeResp(serviceName, rechargeServiveArray()))
+        list.add(HomeResp(serviceName, quickServiceArray()))
 
         list.add(HomeResp(getString(R.string.utilities), utilitiesServiveArray()))
         val mainAdapter = MainAdapter(list, this)
@@ -1686,10 +1680,10 @@ private fun steRecentTransAdapter() {
         // Here the role comes from userModel.cus_type, not from the user_type field used by the
         // recharge and bill handlers.
         if (userModel.cus_type == "retailer") {
-            val TKisInstalled = isPackageInstalled("com.nsdl.panservicedriver", packageManager)
-            val TKisInstalledt = isPackageInstalled("protean.assisted.ekyc", packageManager)
-            if (TKisInstalled) {
-                if (TKisInstalledt) {
+            val panDriverInstalled = isPackageInstalled("com.nsdl.panservicedriver", packageManager)
+            val ekycAppInstalled = isPackageInstalled("protean.assisted.ekyc", packageManager)
+            if (panDriverInstalled) {
+                if (ekycAppInstalled) {
                     val intent = Intent(this@MainActivity, PanApplication::class.java)
                     startActivity(intent)
                 } else {
@@ -1893,9 +1887,8 @@ private fun steRecentTransAdapter() {
         return list
     }
 
-    private fun rechargeServiveArray(): ArrayList<HomeRespChild> {
+    private fun quickServiceArray(): ArrayList<HomeRespChild> {
         val list = ArrayList<HomeRespChild>()
-        // Despite the method name, this list holds the AEPS and micro ATM tiles.
         list.add(HomeRespChild(getString(R.string.aeps_npayments), R.drawable.icon_aeps))
         list.add(HomeRespChild(getString(R.string.micro_natm), R.drawable.img_mf_atm))
         return list
@@ -2332,9 +2325,9 @@ private fun steRecentTransAdapter() {
             // The last entry of "result" decides: an inactive service gets the status dialog,
             // micro ATM its login details, Aadhaar Pay (dts "2") its check, the rest the AEPS one.
             AppConstants.SERVICE_STATE -> if (status.contains("true")) {
-                val users = jsonObject.getJSONArray("result")
-                for (i in 0 until users.length()) {
-                    val notifyObjJson = users.getJSONObject(i)
+                val services = jsonObject.getJSONArray("result")
+                for (i in 0 until services.length()) {
+                    val notifyObjJson = services.getJSONObject(i)
                     service_id = notifyObjJson.getString("service_id")
                     name = notifyObjJson.getString("name")
                     service_status = notifyObjJson.getString("status")
