@@ -38,6 +38,7 @@ import com.calderia.mfplPay.utils.ChooseLanguage
 import com.calderia.mfplPay.utils.toast
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.Credentials
+import com.google.android.gms.auth.api.credentials.CredentialsApi
 import com.google.android.gms.auth.api.credentials.CredentialsClient
 import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import com.google.android.gms.auth.api.credentials.HintRequest
@@ -72,17 +73,17 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = resources.getColor(R.color.status_bar, theme)
         }
-        else if (Build.VERSION.SDK_INT >= 21){
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
 
 
         setContentView(R.layout.activity_login)
-        language = ChooseLanguage.selectedLang(this).toString()
+        language = ChooseLanguage.selectedLang(this)
         if (language.isNotEmpty()) {
             ChooseLanguage.setLocate(language, this)
             if (language == "hi") {
@@ -98,7 +99,7 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
 
 
         if (!hasRequiredPermissions()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissionsContact()
 
             } else {
@@ -118,7 +119,7 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         if (!checkPermissions()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions()
             }
         } else {
@@ -353,7 +354,7 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
                 findViewById<AppCompatEditText>(R.id.etUserName).setText( extractPhoneNumber(credential.id) )
                 Log.e("CREDENTIAL_ID", "id: " + extractPhoneNumber(credential.id) )
             }
-        } else if (requestCode == CREDENTIAL_PICKER_REQUEST && resultCode == 1002) {
+        } else if (requestCode == CREDENTIAL_PICKER_REQUEST && resultCode == CredentialsApi.ACTIVITY_RESULT_NO_HINTS_AVAILABLE) {
             // No phone number hints available
             Toast.makeText(this, "No phone numbers found", Toast.LENGTH_LONG).show()
         }
@@ -448,11 +449,11 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
     }
 
     private fun showSnackbar(
-        mainTextStringId: String,
-        actionStringId: String,
+        mainText: String,
+        actionText: String,
         listener: View.OnClickListener
     ) {
-        Toast.makeText(this, mainTextStringId, Toast.LENGTH_LONG).show()
+        Toast.makeText(this, mainText, Toast.LENGTH_LONG).show()
 
     }
 
@@ -490,8 +491,7 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
             if (status.contains("true")) {
                 token = jsonObject.getString("token")
                 val result = jsonObject.getJSONArray("result")
-                val n = result.length()
-                for (j in 0 until n) {
+                for (j in 0 until result.length()) {
                     val notifyObjJson = result.getJSONObject(j)
                     cus_name = notifyObjJson.getString("cus_name")
                     Log.e("smdnksdsjadnjska", cus_name)

@@ -2,7 +2,6 @@ package com.calderia.mfplPay.authentication
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -55,19 +54,17 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityOtpBinding.inflate(layoutInflater)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = resources.getColor(R.color.status_bar, theme)
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
         setContentView(binding.root)
 
-        val context: Context = this
-
-        language = ChooseLanguage.selectedLang(this).toString()
+        language = ChooseLanguage.selectedLang(this)
         if (language.isNotEmpty()) {
-            ChooseLanguage.setLocate(language, context)
+            ChooseLanguage.setLocate(language, this)
         }
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
@@ -93,10 +90,10 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
     }
 
     private fun showSnackbar(
-        mainTextStringId: String, actionStringId: String,
+        mainText: String, actionText: String,
         listener: View.OnClickListener
     ) {
-        Toast.makeText(this, mainTextStringId, Toast.LENGTH_LONG).show()
+        Toast.makeText(this, mainText, Toast.LENGTH_LONG).show()
     }
 
     private fun requestPermissions() {
@@ -215,14 +212,12 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
 
     private fun loginApi(mobile: String, password: String, deviceId: String, deviceNameDet: String, otp: String, latitudeLabel: String, longitudeLabel: String) {
         binding.progressBar.visibility = View.VISIBLE
-        if (this?.let { AppCommonMethods(it).isNetworkAvailable() } == true) {
+        if (AppCommonMethods(this).isNetworkAvailable()) {
             val mAPIcall = AppApiCalls(this, "LOGIN_API", this)
             mAPIcall.login(mobile, password, deviceId, deviceNameDet, otp)
         } else {
             binding.progressBar.visibility = View.GONE
-            this?.let {
-                toast(it, getString(R.string.error_internet))
-            }
+            toast(this, getString(R.string.error_internet))
         }
     }
 
@@ -268,9 +263,7 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
                     Toast.makeText(this,messageCode, Toast.LENGTH_SHORT).show()
                 }
             } else {
-                this?.let {
-                    toast(it, messageCode.trim())
-                }
+                toast(this, messageCode.trim())
             }
         }
 
