@@ -73,16 +73,11 @@ class AepsNewActivity : AppCompatActivity() {
     }
 
     private fun setViewPager() {
-        val adapter = AepsNewVpAdapter(this)
-
-        binding.viewPager.adapter = adapter
-
-        val tabLayout = binding.tabLayout
-        val viewPager = binding.viewPager
+        binding.viewPager.adapter = AepsNewVpAdapter(this)
 
         // Positions must follow the fragment order in AepsNewVpAdapter. Any position past 4 gets
         // no text or icon.
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             when (position) {
                 0 -> {
                     tab.text = "Withdraw"

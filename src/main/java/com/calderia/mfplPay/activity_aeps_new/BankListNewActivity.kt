@@ -102,10 +102,10 @@ class BankListNewActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteLi
     /**
      * A null selection is ignored and the screen stays open.
      */
-    override fun onClickAtOKButton(mobileRechargeModal: AepsBankModel?) {
-        if (mobileRechargeModal != null) {
-            BANK_NAME = mobileRechargeModal.bankName
-            nationalBankIdenticationNumber = mobileRechargeModal.iinno
+    override fun onClickAtOKButton(bank: AepsBankModel?) {
+        if (bank != null) {
+            BANK_NAME = bank.bankName
+            nationalBankIdenticationNumber = bank.iinno
             Log.e("BANK_NAME", "onClickAtOKButton: " + BANK_NAME)
             selectBank = true
             finish()

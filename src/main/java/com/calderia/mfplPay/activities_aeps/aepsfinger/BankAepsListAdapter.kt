@@ -16,7 +16,7 @@ class BankAepsListAdapter(
 ) : RecyclerView.Adapter<BankAepsListAdapter.ViewHolder>() {
 
     interface ListAdapterListener {
-        fun onClickAtOKButton(mobileRechargeModal: AepsBankModel?)
+        fun onClickAtOKButton(bank: AepsBankModel?)
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

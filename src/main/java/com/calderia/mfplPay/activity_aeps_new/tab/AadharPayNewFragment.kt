@@ -274,13 +274,13 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
             Log.e("status", status)
             // This matches any status string containing "true", not just the exact value.
             if (status.contains("true")) {
-                val users = jsonObject.getJSONArray("result")
+                val services = jsonObject.getJSONArray("result")
                 var i = 0
-                val l = users.length()
+                val l = services.length()
                 // Each pass overwrites service_id, name and service_status, so only the last entry
                 // of "result" decides the AEPS check below.
                 while (i < l) {
-                    val notifyObjJson = users.getJSONObject(i++)
+                    val notifyObjJson = services.getJSONObject(i++)
                      service_id = notifyObjJson.getString("service_id")
                      name = notifyObjJson.getString("name")
                     service_status = notifyObjJson.getString("status")

@@ -42,7 +42,6 @@ class MiniStatementNewFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val layoutInflater = layoutInflater
         binding = FragmentMiniStatementNewBinding.inflate(layoutInflater, container, false)
         // Pull to refresh only clears the mobile and Aadhaar inputs. It does not reload the user
         // or device settings.

@@ -193,19 +193,19 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
     private fun setDropDown(){
 
         // Wallet
-        val flag = listOf(
+        val wallets = listOf(
             "MAIN WALLET",
             "SETTLEMENT WALLET"
         )
-        val adapterMode = ArrayAdapter(
+        val walletAdapter = ArrayAdapter(
             this.requireContext(),
             android.R.layout.simple_dropdown_item_1line,
-            flag
+            wallets
         )
-        binding.actvWallet.setAdapter(adapterMode)
+        binding.actvWallet.setAdapter(walletAdapter)
        // Stores the picked label ("MAIN WALLET" or "SETTLEMENT WALLET") as shown in the list.
-       binding.actvWallet.setOnItemClickListener { item, _, pos, _ ->
-            selectedWallet = item.getItemAtPosition(pos) as String
+       binding.actvWallet.setOnItemClickListener { parent, _, pos, _ ->
+            selectedWallet = parent.getItemAtPosition(pos) as String
         }
 
         // Mode
@@ -217,8 +217,8 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
             requireContext(),
             android.R.layout.simple_dropdown_item_1line, mode)
         binding.actvMode.setAdapter(modeAdapter)
-        binding.actvMode.setOnItemClickListener { item, _, pos, _ ->
-            selectedMode  = item.getItemAtPosition(pos) as String
+        binding.actvMode.setOnItemClickListener { parent, _, pos, _ ->
+            selectedMode  = parent.getItemAtPosition(pos) as String
         }
 
 
@@ -244,10 +244,10 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
                 // Both outcomes open the same dialog with the server message. Amount and charge
                 // are read from the form and from the last charge response at this point, not from
                 // the request that was sent.
-                showSuccessRechargeDialog(response, requireView().findViewById<EditText>(R.id.etAmountPay).text.toString(), charge )
+                showRequestStatusDialog(response, requireView().findViewById<EditText>(R.id.etAmountPay).text.toString(), charge )
             } else {
                 val response = jsonObject.getString("message")
-                showSuccessRechargeDialog(response, requireView().findViewById<EditText>(R.id.etAmountPay).text.toString(), charge)
+                showRequestStatusDialog(response, requireView().findViewById<EditText>(R.id.etAmountPay).text.toString(), charge)
 
                 binding.progressBar.visibility = View.GONE
 
@@ -304,7 +304,7 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
             } else {
                 binding.progressBar.visibility = View.GONE
                 val response = jsonObject.getString("result")
-                Toast.makeText(requireContext(), "" + response.toString(), Toast.LENGTH_SHORT)
+                Toast.makeText(requireContext(), response, Toast.LENGTH_SHORT)
                     .show()
             }
         }
@@ -312,7 +312,7 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
 
 
     }
-    private fun showSuccessRechargeDialog(response: String, amount: String, charge: String) {
+    private fun showRequestStatusDialog(response: String, amount: String, charge: String) {
         val builder1 = AlertDialog.Builder(requireContext())
         builder1.setTitle("Request Status")
         val message: String
@@ -331,9 +331,9 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
             "OK"
         ) { dialog, id ->
             dialog.cancel()
-            val walletRecharge =
+            val historyIntent =
                 Intent(activity, PayoutHistoryActivity::class.java)
-            startActivity(walletRecharge)
+            startActivity(historyIntent)
             // Finishing the host activity keeps Back from returning to the submitted form.
             requireActivity().finish()
         }

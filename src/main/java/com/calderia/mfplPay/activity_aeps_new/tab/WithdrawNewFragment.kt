@@ -266,11 +266,11 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
             // Success is detected with a substring match on "status", not with an exact
             // comparison.
             if (status.contains("true")) {
-                val users = jsonObject.getJSONArray("result")
+                val services = jsonObject.getJSONArray("result")
                 // Each pass overwrites the same fields, so only the last entry in "result" decides
                 // the outcome below.
-                for (i in 0 until users.length()) {
-                    val notifyObjJson = users.getJSONObject(i)
+                for (i in 0 until services.length()) {
+                    val notifyObjJson = services.getJSONObject(i)
                     service_id = notifyObjJson.getString("service_id")
                     name = notifyObjJson.getString("name")
                     service_status = notifyObjJson.getString("status")
@@ -334,7 +334,7 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
 
     private fun openDevice() {
         // Any device name other than the two below leaves this method without any effect.
-        if (savedDevice.isEmpty() == true) {
+        if (savedDevice.isEmpty()) {
             Toast.makeText(requireContext(), "Please Select A Device", Toast.LENGTH_SHORT).show()
         } else if (savedDevice == "Mantra MFS100") {
             // Both supported device names open MantraDeviceActivity with the same extras, and the
