@@ -132,13 +132,13 @@ class HistorySingleActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplete
         binding.tvNumber.text = number
         binding.tvAmount.text = amount
 
-        getpors(binding.tvNumber.text.toString())
+        checkOperator(binding.tvNumber.text.toString())
     }
 
-    private fun getpors(rec_mobile: String) {
+    private fun checkOperator(rec_mobile: String) {
         if (AppCommonMethods(this).isNetworkAvailable) {
             val mAPIcall = AppApiCalls(this, "RECHARGE_OPER", this)
-            mAPIcall.oersApi(rec_mobile)
+            mAPIcall.checkOperatorApi(rec_mobile)
         } else {
             toast(getString(R.string.error_internet))
         }

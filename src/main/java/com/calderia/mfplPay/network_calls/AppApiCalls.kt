@@ -57,7 +57,7 @@ class AppApiCalls(
     fun gethistorydata(his_txnid: String, his_type: String) =
         post(AppApiUrl.GET_HISTORY_DATA, "his_txnid" to his_txnid, "his_type" to his_type)
 
-    fun oersApi(rec_mobile: String) = post(AppApiUrl.RECHARGES, "rec_mobile" to rec_mobile)
+    fun checkOperatorApi(rec_mobile: String) = post(AppApiUrl.RECHARGES, "rec_mobile" to rec_mobile)
 
     fun contactUsApi(cus_id: String, deviceId: String, deviceName: String, pin: String, pass: String, cus_mobile: String, cus_type: String) =
         post(AppApiUrl.GET_SUPPORT, "cus_id" to cus_id, "deviceId" to deviceId, "deviceName" to deviceName,

@@ -217,7 +217,7 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
         binding.tvName.text = name
         binding.tvNumber.text = number
         // The lookup uses the text just placed in tvNumber, which equals number.
-        getpors(binding.tvNumber.text.toString())
+        checkOperator(binding.tvNumber.text.toString())
     }
 
     /**
@@ -225,15 +225,13 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
      * RECHARGE_OPER flag. With no network only a toast appears and no operator is set, so the user
      * has to pick one from the sheet.
      */
-    private fun getpors(rec_mobile: String) {
-        val commonMethods = AppCommonMethods(this)
-        if (commonMethods.isNetworkAvailable) {
+    private fun checkOperator(rec_mobile: String) {
+        if (AppCommonMethods(this).isNetworkAvailable) {
             val mAPIcall =
                 AppApiCalls(this, "RECHARGE_OPER", this)
-            mAPIcall.oersApi(rec_mobile)
+            mAPIcall.checkOperatorApi(rec_mobile)
         } else {
-            val txt = getString(R.string.error_internet)
-            toast(txt)
+            toast(getString(R.string.error_internet))
         }
     }
 
@@ -251,8 +249,7 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
         cus_mobile: String,
         cus_type: String
     ) {
-        val commonMethods = AppCommonMethods(this)
-        if (commonMethods.isNetworkAvailable) {
+        if (AppCommonMethods(this).isNetworkAvailable) {
             val mAPIcall =
                 AppApiCalls(this, R_MOBILEOFFERS_API, this)
             mAPIcall.rMobileOffers(
@@ -285,8 +282,7 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
         cus_mobile: String,
         cus_type: String
     ) {
-        val commonMethods = AppCommonMethods(this)
-        if (commonMethods.isNetworkAvailable) {
+        if (AppCommonMethods(this).isNetworkAvailable) {
             val mAPIcall =
                 AppApiCalls(this, MOBILEOFFERS_API, this)
             mAPIcall.mobileOffers(
@@ -438,16 +434,14 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
      * there.
      */
     private fun getOperatorApi(operator_type: String) {
-        val commonMethods = AppCommonMethods(this)
-        if (commonMethods.isNetworkAvailable) {
+        if (AppCommonMethods(this).isNetworkAvailable) {
             val mAPIcall = AppApiCalls(
                 this, "OPERATOR_API",
                 this
             )
             mAPIcall.getOperators(operator_type)
         } else {
-            val txt = getString(R.string.error_internet)
-            toast(txt)
+            toast(getString(R.string.error_internet))
         }
     }
 
