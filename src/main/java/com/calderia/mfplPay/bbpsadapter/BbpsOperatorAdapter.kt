@@ -20,7 +20,7 @@ class BbpsOperatorAdapter(context: Context?, private var operatorList: List<Bbps
     private val mInflater: LayoutInflater = LayoutInflater.from(context)
 
     interface ListAdapterListener {
-        fun onClickAtOKButtons(mobileRechargeModals: BbpsOperator?)
+        fun onClickAtOKButtons(operator: BbpsOperator?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

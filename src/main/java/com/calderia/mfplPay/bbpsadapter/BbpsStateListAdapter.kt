@@ -20,7 +20,7 @@ class BbpsStateListAdapter(context: Context?, private var stateList: List<BbpsSt
     private val mInflater: LayoutInflater = LayoutInflater.from(context)
 
     interface ListAdapterListener {
-        fun onClickAtOKButton(mobileRechargeModal: BbpsStateModel?)
+        fun onClickAtOKButton(state: BbpsStateModel?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

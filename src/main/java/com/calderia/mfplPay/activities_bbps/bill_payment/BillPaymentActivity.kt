@@ -79,7 +79,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
     var screenName = ""
     var oprid = ""
     var stateListModelArrayList = ArrayList<BbpsStateModel>()
-    var stateListModelArrayLists = ArrayList<BbpsOperator>()
+    var operatorArrayList = ArrayList<BbpsOperator>()
     var bottomSheetDialogUsers: BottomSheetDialog? = null
     lateinit var dialog: Dialog
     private val CONFIRMPIN_API = "CONFIRMPIN_API"
@@ -88,10 +88,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bill_payment)
-        val json: String?
-        val gson = Gson()
-        json = AppPrefs.getStringPref("userModel", this)
-        userModel = gson.fromJson(json, UserModel::class.java)
+        userModel = Gson().fromJson(AppPrefs.getStringPref("userModel", this), UserModel::class.java)
         findViewById<Toolbar>(R.id.custToolbars).findViewById<ImageView>(R.id.ivBackBtns)
             .setOnClickListener { onBackPressed() }
         val bundle = intent.extras
@@ -101,13 +98,13 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
             latitude = bundle.getString("latitude").toString()
             longitude = bundle.getString("longitude").toString()
             screenName = bundle.getString("screen_name").toString()
-            findViewById<TextView>(R.id.headerName).text = screenName.toString()
+            findViewById<TextView>(R.id.headerName).text = screenName
         }
             with(AppCommonMethods) {
                 findViewById<TextView>(R.id.etSelectOp).setDebouncedOnClickListener {
                     findViewById<TashieLoader>(R.id.progress_barx).visibility = View.VISIBLE
                     Log.e("OP_ID", "opid: $opid")
-                    oplist(opid.toString())
+                    oplist(opid)
                 }
             }
 
@@ -288,12 +285,12 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
                             Log.d("DynamicParams", paramsArray.toString())
                             hideKeyboard()
                             fetchbill(
-                                userModel.cus_id.toString(),
+                                userModel.cus_id,
                                 findViewById<EditText>(R.id.etUtilityno).text.toString(),
                                 findViewById<EditText>(R.id.etSenderName).text.toString(),
-                                oprid.toString(),
-                                latitude.toString(),
-                                longitude.toString(),
+                                oprid,
+                                latitude,
+                                longitude,
                                 paramsArray
                             )
                         }
@@ -312,7 +309,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
         if (flag.equals(OPER_LIST)) {
             // Cleared first for the same reason: each operator response replaces the previous
             // list.
-            stateListModelArrayLists.clear()
+            operatorArrayList.clear()
             Log.e("OPER_LIST", result)
             val jsonObject = JSONObject(result)
             val status = jsonObject.getString("status")
@@ -324,7 +321,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
                     val jsonItemObject = jsonArray.getJSONObject(i)
                     val bankListModel =
                         Gson().fromJson(jsonItemObject.toString(), BbpsOperator::class.java)
-                    stateListModelArrayLists.add(bankListModel)
+                    operatorArrayList.add(bankListModel)
                 }
                 ShowBottomSheetBankLists()
 
@@ -369,10 +366,10 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
                 val message = jsonObject.getString("message")
                 // Both outcomes show the result dialog, titled by outcome. Its OK button finishes the
                 // activity after a payment only.
-                contacttoadmin(message)
+                showPaymentResultDialog(message)
             }else {
                 val message = jsonObject.getString("message")
-                contacttoadmin(message, true)
+                showPaymentResultDialog(message, true)
                 findViewById<TashieLoader>(R.id.progress_barx).visibility = View.INVISIBLE
                 findViewById<MaterialButton>(R.id.btnPbill).visibility = View.VISIBLE
             }
@@ -390,13 +387,13 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
                 // the chosen operator id, the location and the fetched amount. Keep this order if
                 // paybill's parameters change.
                 paybill(
-                    userModel.cus_id.toString(),
+                    userModel.cus_id,
                     findViewById<EditText>(R.id.etUtilityno).text.toString(),
                     findViewById<EditText>(R.id.etUtilityno).text.toString(),
                     findViewById<TextView>(R.id.tvCustomerNameVal).text.toString(),
-                    oprid.toString(),
-                    latitude.toString(),
-                    longitude.toString(),
+                    oprid,
+                    latitude,
+                    longitude,
                     findViewById<TextView>(R.id.tvBillAmountVal2).text.toString()
                 )
                 // The PIN click handler has already dismissed this dialog, and dismissing a
@@ -532,7 +529,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
         val bankListRecyclerView: RecyclerView = dialogView.findViewById(R.id.rvBankList)
         bankListRecyclerView.setLayoutManager(LinearLayoutManager(this))
         opListAdapter =
-            BbpsOperatorAdapter(bankListRecyclerView.getContext(), stateListModelArrayLists, this)
+            BbpsOperatorAdapter(bankListRecyclerView.getContext(), operatorArrayList, this)
         dialogView.findViewById<RecyclerView>(R.id.rvBankList).setAdapter(opListAdapter)
 
         bottomSheetDialogUsers = BottomSheetDialog(this)
@@ -599,7 +596,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
     }
     fun filters(text: String) {
         val temp: MutableList<BbpsOperator> = ArrayList()
-        for (d in stateListModelArrayLists) {
+        for (d in operatorArrayList) {
             // Case-insensitive substring match. An empty query matches every operator, because
             // contains("") is true.
             if (d.name.contains(text, true)) {
@@ -609,22 +606,22 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
         opListAdapter.updateList(temp)
     }
     @SuppressLint("SetTextI18n")
-    override fun onClickAtOKButton(mobileRechargeModal: BbpsStateModel?) {
+    override fun onClickAtOKButton(state: BbpsStateModel?) {
         if (stateListModelArrayList != null) {
         }
         bottomSheetDialogUsers?.dismiss()
     }
     @SuppressLint("SetTextI18n")
-    override fun onClickAtOKButtons(mobileRechargeModals: BbpsOperator?) {
+    override fun onClickAtOKButtons(operator: BbpsOperator?) {
         if (stateListModelArrayList != null) {
-            if (mobileRechargeModals != null) {
-                findViewById<TextView>(R.id.etSelectOp).text = mobileRechargeModals!!.name
+            if (operator != null) {
+                findViewById<TextView>(R.id.etSelectOp).text = operator.name
                 findViewById<LinearLayout>(R.id.ll_bbps).visibility = View.VISIBLE
             }
-            if (mobileRechargeModals != null) {
+            if (operator != null) {
                 // oprid is the id sent by fetch and pay. opid only chooses which operator list is
                 // loaded.
-                oprid = mobileRechargeModals.operator_id
+                oprid = operator.operator_id
                 Log.e("ON_CLICK_BUTTON_MOBILE_RECHARGE", "onClickAtOKButtons: $oprid")
                 // The params response builds this operator's input fields inside ll_bbps, which is
                 // made visible above. The earlier operator's fields, fetch button and fetched bill go.
@@ -659,8 +656,8 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
                 confirmPinApi(
                     userModel.cus_mobile,
                     dialog.findViewById<EditText>(R.id.et_pin).text.toString(),
-                    AppPrefs.getStringPref("deviceId", this).toString(),
-                    AppPrefs.getStringPref("deviceName", this).toString(),
+                    AppPrefs.getStringPref("deviceId", this),
+                    AppPrefs.getStringPref("deviceName", this),
                     userModel.cus_pass, userModel.cus_mobile,
                     userModel.cus_type
                 )
@@ -692,7 +689,7 @@ class BillPaymentActivity : AppCompatActivity(), BbpsStateListAdapter.ListAdapte
      * retry. Dismissing with back or an outside tap leaves the screen open, because the dialog is
      * cancelable.
      */
-    private fun contacttoadmin(msg: String, failed: Boolean = false) {
+    private fun showPaymentResultDialog(msg: String, failed: Boolean = false) {
         val alertDialog = AlertDialog.Builder(this)
         alertDialog.setTitle(if (failed) "Bill Payment Failed" else "Bill Payment Successfully")
         alertDialog.setMessage(msg)

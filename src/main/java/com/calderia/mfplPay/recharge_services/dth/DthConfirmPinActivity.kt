@@ -64,14 +64,14 @@ class DthConfirmPinActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplete
         callRecharge()
     }
 
-    private fun getBalanceApi(cus_id: String) {
+    private fun getBalanceApi(cus_mobile: String) {
         binding.include.progressBar.visibility = View.VISIBLE
         if (AppCommonMethods(this@DthConfirmPinActivity).isNetworkAvailable) {
             val mAPIcall = AppApiCalls(
                 this@DthConfirmPinActivity,
                 "BALANCE_API", this
             )
-            mAPIcall.getBalance(cus_id)
+            mAPIcall.getBalance(cus_mobile)
         } else {
             this@DthConfirmPinActivity.toast(
                 getString(R.string.error_internet)

@@ -114,7 +114,6 @@ class DmtConfirmPassActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
                 verifyPin(userModel.cus_mobile, binding.otpView.otp.toString())
             }
         })
-        val window = window
         // Keeps the soft keyboard open so the focused OTP view can take input at once.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 
@@ -168,23 +167,23 @@ class DmtConfirmPassActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.layout_dmt_print)
 
-        (dialog.findViewById<View>(R.id.cusname) as TextView).text = sendermobile
-        (dialog.findViewById<View>(R.id.refnum) as TextView).text = refno
-        (dialog.findViewById<View>(R.id.transnum) as TextView).text = transno
-        (dialog.findViewById<View>(R.id.stats) as TextView).text = stats
-        (dialog.findViewById<View>(R.id.bankname) as TextView).text = bankname
-        (dialog.findViewById<View>(R.id.sendername) as TextView).text = name
-        (dialog.findViewById<View>(R.id.accountnum) as TextView).text = accno
-        (dialog.findViewById<View>(R.id.ifsccode) as TextView).text = ifsccode
-        (dialog.findViewById<View>(R.id.amount) as TextView).text = amount
-        (dialog.findViewById<View>(R.id.rmob) as TextView).text = retailermob
-        (dialog.findViewById<View>(R.id.btnClose) as Button).setOnClickListener{dialog.dismiss()}
-        (dialog.findViewById<View>(R.id.btnPrint) as Button).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.cusname).text = sendermobile
+        dialog.findViewById<TextView>(R.id.refnum).text = refno
+        dialog.findViewById<TextView>(R.id.transnum).text = transno
+        dialog.findViewById<TextView>(R.id.stats).text = stats
+        dialog.findViewById<TextView>(R.id.bankname).text = bankname
+        dialog.findViewById<TextView>(R.id.sendername).text = name
+        dialog.findViewById<TextView>(R.id.accountnum).text = accno
+        dialog.findViewById<TextView>(R.id.ifsccode).text = ifsccode
+        dialog.findViewById<TextView>(R.id.amount).text = amount
+        dialog.findViewById<TextView>(R.id.rmob).text = retailermob
+        dialog.findViewById<Button>(R.id.btnClose).setOnClickListener{dialog.dismiss()}
+        dialog.findViewById<Button>(R.id.btnPrint).setOnClickListener {
             val bundle = Bundle()
             bundle.putString("url", AppApiUrl.DMT_PRINT+dmt_id)
-            val `in` = Intent(this, InvoiceViewActivity::class.java)
-            `in`.putExtras(bundle)
-            startActivity(`in`)
+            val invoiceIntent = Intent(this, InvoiceViewActivity::class.java)
+            invoiceIntent.putExtras(bundle)
+            startActivity(invoiceIntent)
             finish()
         }
         dialog.show()
@@ -241,30 +240,30 @@ class DmtConfirmPassActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
             val jsonObject = JSONObject(result)
             // The transfer reply nests its fields under "results", unlike the balance and PIN
             // replies.
-            val jSonobject = jsonObject.getJSONObject("results")
+            val results = jsonObject.getJSONObject("results")
 
-            val status = jSonobject.getString("status")
+            val status = results.getString("status")
 
             Log.e("status", status)
-            Log.e("result",jSonobject.toString())
+            Log.e("result",results.toString())
 
             if (status.contains("true")) {
                 binding.progressBar.visibility = View.INVISIBLE
                 binding.tvSendingVal.setText("")
                 // The success reply uses the upper-case key "MESSAGE", while the failure branch
                 // reads the lower-case "message".
-                val msg = jSonobject.getString("MESSAGE")
-                val dates = jSonobject.getString("dates")
+                val msg = results.getString("MESSAGE")
+                val dates = results.getString("dates")
                 // Kept in a field so the Print button can pass it to the receipt screen.
-                trans= jSonobject.getString("transactionid")
-                val sender_name = jSonobject.getString("sender_name")
+                trans= results.getString("transactionid")
+                val sender_name = results.getString("sender_name")
 
                 Log.e("FUNDTRANSFER_PAY","msg:"+msg+" date:"+dates+" trans:"+trans+" sendName:"+sender_name+" transId:"+trans)
 
                 val builder =
                     AlertDialog.Builder(this)
                 builder.setTitle("Transaction Successfull")
-                builder.setMessage(msg.toString())
+                builder.setMessage(msg)
                 builder.setIcon(R.drawable.icon_success)
                 // Both buttons leave this screen, and the dialog can't be dismissed without a
                 // choice, so the transfer can't be sent again from here.
@@ -287,7 +286,7 @@ class DmtConfirmPassActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
                 val builder =
                     AlertDialog.Builder(this)
                 builder.setTitle("Transaction Unsuccessfull")
-                builder.setMessage(jSonobject.getString("message"))
+                builder.setMessage(results.getString("message"))
                 builder.setIcon(R.drawable.icon_failed)
                 builder.setPositiveButton("Print") { dialogInterface, i ->
                     val intent = Intent(this, DmtPecieptNewActivity::class.java)
@@ -340,16 +339,13 @@ class DmtConfirmPassActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
 
 
 
-    /**
-     * Called with the customer's mobile, despite the parameter name.
-     */
-    private fun getBalanceApi(cus_id : String) {
+    private fun getBalanceApi(cus_mobile : String) {
         if (AppCommonMethods(this).isNetworkAvailable()) {
             val mAPIcall = AppApiCalls(
                 this,
                 "BALANCE_API", this
             )
-            mAPIcall.getBalance(cus_id)
+            mAPIcall.getBalance(cus_mobile)
         }else{
             toast(resources.getString(R.string.error_internet))
         }

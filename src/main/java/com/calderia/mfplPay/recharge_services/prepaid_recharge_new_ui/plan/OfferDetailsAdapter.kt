@@ -14,7 +14,7 @@ class OfferDetailsAdapter(
 ) : RecyclerView.Adapter<OfferDetailsAdapter.OfferViewHolder>() {
 
     interface OnItemClickListener {
-        fun onItemClick(contact: OfferSModel)
+        fun onItemClick(offer: OfferSModel)
     }
 
     class OfferViewHolder(val binding: DataListLayoutBinding) : RecyclerView.ViewHolder(binding.root)

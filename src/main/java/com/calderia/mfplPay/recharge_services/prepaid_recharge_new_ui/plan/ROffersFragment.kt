@@ -93,13 +93,13 @@ class ROffersFragment(val rOffers: ArrayList<ROfferSModel> = ArrayList()) : Frag
         }
     }
 
-    override fun onItemClick(contact: ROfferSModel) {
+    override fun onItemClick(offer: ROfferSModel) {
         // The payment screen opens only once an operator has been picked; otherwise a toast is
         // shown.
         if(SelectRechargePlanActivity.oprator.isNotEmpty()) {
             val intent = Intent(activity, PayRechargeActivity::class.java)
-            intent.putExtra("AMOUNT", contact.rs)
-            intent.putExtra("DESC", contact.desc)
+            intent.putExtra("AMOUNT", offer.rs)
+            intent.putExtra("DESC", offer.desc)
             startActivity(intent)
         }else{
             Toast.makeText(requireContext(), "Please select operator!!", Toast.LENGTH_SHORT).show()

@@ -23,7 +23,7 @@ class RofferOperatorListAdapter(
 ) : RecyclerView.Adapter<RofferOperatorListAdapter.OfferViewHolder>() {
 
     interface OnItemClickListener {
-        fun onItemClick(contact: ROfferSModel)
+        fun onItemClick(offer: ROfferSModel)
     }
 
     inner class OfferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -42,21 +42,21 @@ class RofferOperatorListAdapter(
     }
 
     override fun onBindViewHolder(holder: OfferViewHolder, position: Int) {
-        val itemsList = items[position]
+        val item = items[position]
 
         // e.g. rs " 199 " is shown as "₹ 199".
-        holder.amount.text = "₹ " + itemsList.rs?.trim()
+        holder.amount.text = "₹ " + item.rs?.trim()
         // Offer text and description are trimmed and joined by one space.
-        holder.offerDesc.text = itemsList.ofrtext?.trim() + " " + itemsList.desc?.trim()
+        holder.offerDesc.text = item.ofrtext?.trim() + " " + item.desc?.trim()
 
         // The row and its amount button both go to the same callback, so either tap starts the
         // same flow.
         holder.itemView.setOnClickListener {
-            listener.onItemClick(itemsList)
+            listener.onItemClick(item)
         }
 
         holder.btnAmount.setOnClickListener {
-            listener.onItemClick(itemsList)
+            listener.onItemClick(item)
         }
     }
 

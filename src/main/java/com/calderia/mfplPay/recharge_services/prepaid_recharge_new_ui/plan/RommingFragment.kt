@@ -73,13 +73,13 @@ open class RommingFragment(val items: ArrayList<OfferSModel> = ArrayList()) : Fr
         adapter.updateList(filteredList)
     }
 
-    override fun onItemClick(contact: OfferSModel) {
+    override fun onItemClick(offer: OfferSModel) {
         // Opens payment only after an operator has been chosen in SelectRechargePlanActivity,
         // passing the amount and description as AMOUNT and DESC.
         if(SelectRechargePlanActivity.oprator.isNotEmpty()) {
             val intent = Intent(activity, PayRechargeActivity::class.java)
-            intent.putExtra("AMOUNT", contact.rs)
-            intent.putExtra("DESC", contact.desc)
+            intent.putExtra("AMOUNT", offer.rs)
+            intent.putExtra("DESC", offer.desc)
             startActivity(intent)
         }else{
             Toast.makeText(requireContext(), "Please select operator!!", Toast.LENGTH_SHORT).show()
