@@ -435,8 +435,8 @@ class AddEkoBenificiary : AppCompatActivity(), BankListAdapter.ListAdapterListen
                 for (i in 0 until cast.length()) {
 
                     val notifyObjJson = cast.getJSONObject(i)
-                    val bene_id = notifyObjJson.getString("BANK_NAME")
-                    Log.e("srno", bene_id);
+                    val bankName = notifyObjJson.getString("BANK_NAME")
+                    Log.e("srno", bankName);
                     val bankListModel = Gson().fromJson(notifyObjJson.toString(), BankListModel::class.java)
                     bankListModelArrayList.add(bankListModel)
 
@@ -489,12 +489,12 @@ class AddEkoBenificiary : AppCompatActivity(), BankListAdapter.ListAdapterListen
                 // A successful reply must carry "name", "ifsc" and "account_number" in "message",
                 // or getString throws. The returned name overwrites the beneficiary name the user
                 // typed.
-                val loginResult = jsonObject.getJSONObject("message")
-                etBeneficiaryName.setText(loginResult.getString("name"))
+                val accountDetails = jsonObject.getJSONObject("message")
+                etBeneficiaryName.setText(accountDetails.getString("name"))
 
-                val name : String = loginResult.getString("name")
-                val ifscs : String = loginResult.getString("ifsc")
-                val acc_num : String = loginResult.getString("account_number")
+                val name : String = accountDetails.getString("name")
+                val ifscs : String = accountDetails.getString("ifsc")
+                val acc_num : String = accountDetails.getString("account_number")
                 alertDialog(name, ifscs,acc_num)
 
                 progress_bar.visibility = View.INVISIBLE
@@ -571,7 +571,7 @@ class AddEkoBenificiary : AppCompatActivity(), BankListAdapter.ListAdapterListen
     /**
      * Only the name is shown; the other two arguments are not displayed.
      */
-    private fun alertDialog( name:String,acc_num:String,ifscs: String){
+    private fun alertDialog( name:String,ifsc:String,accountNumber: String){
         val dialog= AlertDialog.Builder(this)
         dialog.setMessage("Benificiary Name- $name")
         dialog.setTitle("Benificiary Detail")

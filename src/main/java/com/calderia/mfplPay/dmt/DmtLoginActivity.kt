@@ -38,7 +38,7 @@ class DmtLoginActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListe
     private val SEND_OTP = "SEND_OTP"
     private val REGISTER_DMT = "REGISTER_DMT"
     lateinit var dialog: Dialog
-    var otp = ""
+    var verifyReferenceNumber = ""
 
     /**
      * This covers the ANDROID_ID reads below.
@@ -157,8 +157,6 @@ class DmtLoginActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListe
                 val deviceId =  Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID)
                 Log.e("DEVICE ID", deviceId + "")
                 val deviceNameDet = getDeviceName()
-                // This local otp shadows the property, so the code the user typed is what gets
-                // sent.
                 val otp = dialog.findViewById<EditText>(R.id.et_otp).text.toString()
                 verifySenderOtp(mobile, verifyReferenceNo, otp, deviceId, deviceNameDet)
                 // The dialog closes as soon as the request is issued. The outcome is handled under
@@ -181,7 +179,7 @@ class DmtLoginActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListe
             val jsonObject = JSONObject(result)
             val status = jsonObject.getString("status")
             val message = jsonObject.getString("message")
-            Log.e("status", status.toString())
+            Log.e("status", status)
             // This is a substring test, so any status text containing "true" takes the success
             // path.
             if (status.contains("true")) {
@@ -206,7 +204,7 @@ class DmtLoginActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListe
                     finish()
                 } else if (responseId == "1") {
                     val b = Bundle()
-                    b.putString("dmtMobile", findViewById<View>(R.id.include).findViewById<TextInputEditText>(R.id.etMobileNo).text.toString().toString())
+                    b.putString("dmtMobile", findViewById<View>(R.id.include).findViewById<TextInputEditText>(R.id.etMobileNo).text.toString())
 
                     val intent = Intent(this, DmtBenificiaryActivity::class.java)
                     intent.putExtras(b)
@@ -243,7 +241,7 @@ class DmtLoginActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListe
             // In these responses the top-level "message" is a nested object, so the display text
             // is read from "result".
             val message = jsonObject.getString("result")
-            Log.e("status", status.toString())
+            Log.e("status", status)
             if (status.contains("true")) {
 
                 findViewById<TashieLoader>(R.id.progress_bar).visibility=View.GONE
@@ -264,7 +262,7 @@ class DmtLoginActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListe
                         .show()
                 }else{
                     val verifyReferenceNo=jsonApiObject.getString("VerifyReferenceNo")
-                    otp= verifyReferenceNo
+                    verifyReferenceNumber= verifyReferenceNo
                     // The mobile number comes from the register form's field, not the login field.
                     confirmOtp(verifyReferenceNo,findViewById<EditText>(R.id.etDmtRegMobileNo).text.toString())
                 }
@@ -290,7 +288,7 @@ class DmtLoginActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListe
             val jsonObject = JSONObject(result)
             val status = jsonObject.getString("status")
             val message = jsonObject.getString("result")
-            Log.e("status", status.toString())
+            Log.e("status", status)
             if (status.contains("true")) {
 
                 findViewById<TashieLoader>(R.id.progress_bar).visibility=View.GONE

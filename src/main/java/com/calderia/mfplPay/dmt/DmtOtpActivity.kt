@@ -100,7 +100,7 @@ class DmtOtpActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListene
             val status = jsonObject.getString("status")
             // The display text is under "result", because "message" holds the nested object.
             val message = jsonObject.getString("result")
-            Log.e("status", status.toString())
+            Log.e("status", status)
             if (status.contains("true")) {
 
                 findViewById<ProgressBar>(R.id.progress_bar).visibility=View.GONE
