@@ -14,7 +14,7 @@ import com.calderia.mfplPay.model.BankDetails
 /**
  * Lists bank accounts one per row, and a tap hands that row's BankDetails to the listener.
  */
-class BankDetailAdapter(context: Context?, private var recievedMoneyHistoryModelList: List<BankDetails>, private val mListener: ListAdapterListener) :
+class BankDetailAdapter(context: Context?, private var bankDetailsList: List<BankDetails>, private val mListener: ListAdapterListener) :
     RecyclerView.Adapter<BankDetailAdapter.ViewHolder?>() {
 
     private val mInflater: LayoutInflater
@@ -24,7 +24,7 @@ class BankDetailAdapter(context: Context?, private var recievedMoneyHistoryModel
         mInflater = LayoutInflater.from(context)
     }
     interface ListAdapterListener {
-        fun onClickAtOKButton(mobileRechargeModal: BankDetails?)
+        fun onClickAtOKButton(bankDetails: BankDetails?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -35,19 +35,19 @@ class BankDetailAdapter(context: Context?, private var recievedMoneyHistoryModel
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val userListModel = recievedMoneyHistoryModelList[position]
+        val bankDetails = bankDetailsList[position]
         // One TextView shows four fields on separate lines: account, bank name, account id, then
         // IFSC code.
-        holder.tvBankName.text = userListModel.bank_account + "\n" + userListModel.bank_name + "\n" +
-                userListModel.account_id + "\n" + userListModel.ifsc_code
+        holder.tvBankName.text = bankDetails.bank_account + "\n" + bankDetails.bank_name + "\n" +
+                bankDetails.account_id + "\n" + bankDetails.ifsc_code
 
         holder.itemView.setOnClickListener {
-            mListener.onClickAtOKButton(userListModel)
+            mListener.onClickAtOKButton(bankDetails)
         }
     }
 
     override fun getItemCount(): Int {
-        return recievedMoneyHistoryModelList.size
+        return bankDetailsList.size
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -63,7 +63,7 @@ class BankDetailAdapter(context: Context?, private var recievedMoneyHistoryModel
      * Keeps the given list reference as the new data, then rebinds every row without diffing.
      */
     fun updateList(list: List<BankDetails>) {
-        recievedMoneyHistoryModelList = list
+        bankDetailsList = list
         notifyDataSetChanged()
     }
 

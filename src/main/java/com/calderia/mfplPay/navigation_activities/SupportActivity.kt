@@ -46,7 +46,7 @@ class SupportActivity : BaseActivity() , AppApiCalls.OnAPICallCompleteListener{
         val json: String? = AppPrefs.getStringPref("userModel", this)
         userModel = gson.fromJson(json, UserModel::class.java)
 
-        contactUs(userModel.cus_id , "${AppPrefs.getStringPref("deviceId", this)}" , "${AppPrefs.getStringPref("deviceName", this)}",userModel.cus_pin,userModel.cus_pass,userModel.cus_mobile,userModel.cus_type)
+        contactUs(userModel.cus_id , AppPrefs.getStringPref("deviceId", this) , AppPrefs.getStringPref("deviceName", this),userModel.cus_pin,userModel.cus_pass,userModel.cus_mobile,userModel.cus_type)
     }
 
     fun contactUs(cus_id: String,

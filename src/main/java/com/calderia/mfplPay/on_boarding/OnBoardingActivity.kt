@@ -79,15 +79,15 @@ class OnBoardingActivity : AppCompatActivity() {
 
     private fun setViewPager() {
         // List order is page order. The last entry is the page that shows the login button.
-        val gifUrls = listOf(R.raw.on_boarding_browse_plan,R.raw.on_boarding_bowse_plan_2,R.raw.on_boarding_browse_plan_3)
-        binding.viewPager.adapter= OnBoardingVpAdapter(gifUrls)
+        val gifResIds = listOf(R.raw.on_boarding_browse_plan,R.raw.on_boarding_bowse_plan_2,R.raw.on_boarding_browse_plan_3)
+        binding.viewPager.adapter= OnBoardingVpAdapter(gifResIds)
         binding.dotsIndicator.setViewPager2( binding.viewPager)
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // With three pages the login button shows only at position 2.
-                if (position == gifUrls.size - 1) {
+                if (position == gifResIds.size - 1) {
                     // Show the button on the last page
                     binding.btnLogin.visibility = View.VISIBLE
                 } else {

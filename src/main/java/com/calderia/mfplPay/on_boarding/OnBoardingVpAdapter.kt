@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide
 import com.calderia.mfplPay.R
 
 /**
- * Each entry is a raw resource id, not a URL, and each one becomes one page.
+ * Each entry is the raw resource id of a GIF, and each one becomes one page.
  */
-class OnBoardingVpAdapter(private val gifUrls: List<Int>) :
+class OnBoardingVpAdapter(private val gifResIds: List<Int>) :
     RecyclerView.Adapter<OnBoardingVpAdapter.GifViewHolder>() {
 
     class GifViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -28,16 +28,16 @@ class OnBoardingVpAdapter(private val gifUrls: List<Int>) :
     }
 
     override fun onBindViewHolder(holder: GifViewHolder, position: Int) {
-        val gifUrl = gifUrls[position]
+        val gifResId = gifResIds[position]
         // asGif() expects every resource to be a GIF. Loading into a recycled holder replaces the
         // previous page's image.
         Glide.with(holder.itemView.context)
             .asGif()
-            .load(gifUrl)
+            .load(gifResId)
             .into(holder.imageView)
     }
 
     override fun getItemCount(): Int {
-        return gifUrls.size
+        return gifResIds.size
     }
 }

@@ -73,11 +73,11 @@ class QrPayReport : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListener,
         super.onCreate(savedInstanceState)
         // API 23 and up colours the status bar with the theme-aware getColor; API 21 and 22 set
         // the light status bar flag instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor =
                 this.resources.getColor(android.R.color.black, getTheme())
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.window
                 .decorView
                 .systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -167,8 +167,6 @@ class QrPayReport : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListener,
 
 
         val dateFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy")
-        val convertedDate = Date()
-        val convertedDate2 = Date()
         try {
             val convertedDate = dateFormat.parse(date)
             val convertedDate2 = dateFormat.parse(dateafter)
@@ -189,9 +187,9 @@ class QrPayReport : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListener,
                             )
                 )
                 val rv = findViewById<RecyclerView>(R.id.rvDmtHistory)
-                (rv.layoutManager) = LinearLayoutManager(this)
+                rv.layoutManager = LinearLayoutManager(this)
                 dmtHistoryAdapter =
-                    QrHistoryAdapter(rv.context, dmtHistoryModelArrayList!!)
+                    QrHistoryAdapter(rv.context, dmtHistoryModelArrayList)
             } else {
                 val layout = findViewById<RelativeLayout>(R.id.rl_main)
                 AppCommonMethods.onSNACK(layout, "Invalid date")
@@ -211,10 +209,9 @@ class QrPayReport : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListener,
      */
     fun dmtHistory(cus_id: String, fromdate: String, todate: String) {
         findViewById<ProgressBar>(R.id.progress_bar).setVisibility(View.VISIBLE)
-        val method = AppCommonMethods(this)
-        if (method.isNetworkAvailable) {
+        if (AppCommonMethods(this).isNetworkAvailable) {
             val mAPIcall =
-                AppApiCalls(this, DMTHISTORY_REPORT, this as AppApiCalls.OnAPICallCompleteListener)
+                AppApiCalls(this, DMTHISTORY_REPORT, this)
             // Both dates arrive here already in yyyy-MM-dd form.
             mAPIcall.sqrHistory(cus_id, fromdate, todate)
         } else {
@@ -249,9 +246,9 @@ class QrPayReport : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListener,
                     Log.e("dmt_trnx_id ", dmt_transactions_id)
 
                     val gson = Gson()
-                    val aepsmodel: QrReportModel =
+                    val qrReportModel: QrReportModel =
                         gson.fromJson(notifyObjJson.toString(), QrReportModel::class.java)
-                    dmtHistoryModelArrayList.add(aepsmodel)
+                    dmtHistoryModelArrayList.add(qrReportModel)
 
                 }
 
@@ -259,7 +256,7 @@ class QrPayReport : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListener,
                 // same shared list.
                 val rv = findViewById<RecyclerView>(R.id.rvDmtHistory)
                 rv.layoutManager = LinearLayoutManager(this)
-                dmtHistoryAdapter = QrHistoryAdapter(rv.context, dmtHistoryModelArrayList!!)
+                dmtHistoryAdapter = QrHistoryAdapter(rv.context, dmtHistoryModelArrayList)
                 findViewById<RecyclerView>(R.id.rvDmtHistory).adapter = dmtHistoryAdapter
                 findViewById<RecyclerView>(R.id.rvDmtHistory).adapter!!.notifyDataSetChanged()
 
