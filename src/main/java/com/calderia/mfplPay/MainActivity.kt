@@ -2327,10 +2327,10 @@ private fun steRecentTransAdapter() {
             AppConstants.SERVICE_STATE -> if (status.contains("true")) {
                 val services = jsonObject.getJSONArray("result")
                 for (i in 0 until services.length()) {
-                    val notifyObjJson = services.getJSONObject(i)
-                    service_id = notifyObjJson.getString("service_id")
-                    name = notifyObjJson.getString("name")
-                    service_status = notifyObjJson.getString("status")
+                    val itemJson = services.getJSONObject(i)
+                    service_id = itemJson.getString("service_id")
+                    name = itemJson.getString("name")
+                    service_status = itemJson.getString("status")
                 }
                 if (service_status != "active") {
                     serviceDialog()

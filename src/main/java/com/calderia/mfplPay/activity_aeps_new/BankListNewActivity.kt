@@ -126,19 +126,19 @@ class BankListNewActivity : AppCompatActivity(), AppApiCalls.OnAPICallCompleteLi
             // forms pass this check.
             if (status.contains("true")) {
                 binding.progressBar.visibility = View.INVISIBLE
-                val cast = jsonObject.getJSONArray("result")
+                val results = jsonObject.getJSONArray("result")
                 var i = 0
-                val length = cast.length()
+                val length = results.length()
                 while (i < length) {
                     // The post-increment reads index i and then advances. For example, with length
                     // 3 it reads 0, 1 and 2.
-                    val notifyObjJson = cast.getJSONObject(i++)
+                    val itemJson = results.getJSONObject(i++)
                     // getString throws if an item lacks aeps_bank_id, even though the value is
                     // only logged.
-                    val aeps_bank_id = notifyObjJson.getString("aeps_bank_id")
+                    val aeps_bank_id = itemJson.getString("aeps_bank_id")
                     Log.e("aeps_bank_id ", aeps_bank_id)
                     val bankListModel =
-                        Gson().fromJson(notifyObjJson.toString(), AepsBankModel::class.java)
+                        Gson().fromJson(itemJson.toString(), AepsBankModel::class.java)
                     bankListModelArrayList.add(bankListModel)
                 }
                 setAdapter()

@@ -492,10 +492,10 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
                 token = jsonObject.getString("token")
                 val result = jsonObject.getJSONArray("result")
                 for (j in 0 until result.length()) {
-                    val notifyObjJson = result.getJSONObject(j)
-                    cus_name = notifyObjJson.getString("cus_name")
+                    val itemJson = result.getJSONObject(j)
+                    cus_name = itemJson.getString("cus_name")
                     Log.e("smdnksdsjadnjska", cus_name)
-                    userModel = Gson().fromJson(notifyObjJson.toString(), UserModel::class.java)
+                    userModel = Gson().fromJson(itemJson.toString(), UserModel::class.java)
                 }
                 AppPrefs.putStringPref("user_type",userModel.cus_type,this)
                 if (status.contains("true")) {

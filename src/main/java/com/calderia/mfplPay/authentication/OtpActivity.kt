@@ -243,10 +243,10 @@ class OtpActivity : AppCompatActivity(),AppApiCalls.OnAPICallCompleteListener {
                 token = jsonObject.getString("token")
                 val resultJsonArray: JSONArray = jsonObject.getJSONArray("result")
                 for (i in 0 until resultJsonArray.length()) {
-                    val notifyObjJson: JSONObject = resultJsonArray.getJSONObject(i)
-                    cus_name = notifyObjJson.getString("cus_name")
+                    val itemJson: JSONObject = resultJsonArray.getJSONObject(i)
+                    cus_name = itemJson.getString("cus_name")
                     Log.e("smdnksdsjadnjska", cus_name)
-                    userModel = Gson().fromJson<UserModel>(notifyObjJson.toString(), UserModel::class.java)
+                    userModel = Gson().fromJson<UserModel>(itemJson.toString(), UserModel::class.java)
                 }
 
                 AppPrefs.putStringPref("user_type", userModel.cus_type, this)

@@ -56,9 +56,9 @@ class HistoryActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
             val jsonObject = JSONObject(result)
             if (jsonObject.getString("status").contains("true")) {
                 historyList.clear()
-                val cast = jsonObject.getJSONArray("result")
-                for (i in 0 until cast.length()) {
-                    historyList.add(Gson().fromJson(cast.getJSONObject(i).toString(), GetCommonHistory::class.java))
+                val results = jsonObject.getJSONArray("result")
+                for (i in 0 until results.length()) {
+                    historyList.add(Gson().fromJson(results.getJSONObject(i).toString(), GetCommonHistory::class.java))
                 }
                 findViewById<RecyclerView>(R.id.rvHistory).adapter!!.notifyDataSetChanged()
                 findViewById<TextView>(R.id.tvNoHistory).visibility = if (historyList.isEmpty()) View.VISIBLE else View.GONE

@@ -430,14 +430,14 @@ class AddEkoBenificiary : AppCompatActivity(), BankListAdapter.ListAdapterListen
             // Any status string containing "true" counts as success.
             if (status.contains("true")) {
                 progress_bar.visibility = View.INVISIBLE
-                val cast = jsonObject.getJSONArray("message")
+                val results = jsonObject.getJSONArray("message")
 
-                for (i in 0 until cast.length()) {
+                for (i in 0 until results.length()) {
 
-                    val notifyObjJson = cast.getJSONObject(i)
-                    val bankName = notifyObjJson.getString("BANK_NAME")
+                    val itemJson = results.getJSONObject(i)
+                    val bankName = itemJson.getString("BANK_NAME")
                     Log.e("srno", bankName);
-                    val bankListModel = Gson().fromJson(notifyObjJson.toString(), BankListModel::class.java)
+                    val bankListModel = Gson().fromJson(itemJson.toString(), BankListModel::class.java)
                     bankListModelArrayList.add(bankListModel)
 
                 }

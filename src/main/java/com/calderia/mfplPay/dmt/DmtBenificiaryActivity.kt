@@ -76,9 +76,9 @@ class DmtBenificiaryActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
                 val sender = Gson().fromJson(jsonObject.getJSONObject("sender").toString(), DmtUserModel::class.java)
                 findViewById<TextView>(R.id.tvSender).text = sender.name + "\n" + sender.mobile
                 benificiaryModelArrayList.clear()
-                val cast = jsonObject.getJSONArray("result")
-                for (i in 0 until cast.length()) {
-                    benificiaryModelArrayList.add(Gson().fromJson(cast.getJSONObject(i).toString(), BenificiaryModel::class.java))
+                val results = jsonObject.getJSONArray("result")
+                for (i in 0 until results.length()) {
+                    benificiaryModelArrayList.add(Gson().fromJson(results.getJSONObject(i).toString(), BenificiaryModel::class.java))
                 }
                 findViewById<RecyclerView>(R.id.rvBenificiary).adapter!!.notifyDataSetChanged()
                 findViewById<TextView>(R.id.tvNoData).visibility = if (benificiaryModelArrayList.isEmpty()) View.VISIBLE else View.GONE

@@ -48,10 +48,10 @@ class ViewDmtTransactionActivity : AppCompatActivity(), AppApiCalls.OnAPICallCom
             Log.e("DMT_HISTORY", result)
             val jsonObject = JSONObject(result)
             if (jsonObject.getString("status").contains("true")) {
-                val cast = jsonObject.getJSONArray("result")
+                val results = jsonObject.getJSONArray("result")
                 transactionList.clear()
-                for (i in 0 until cast.length()) {
-                    transactionList.add(cast.getJSONObject(i))
+                for (i in 0 until results.length()) {
+                    transactionList.add(results.getJSONObject(i))
                 }
                 findViewById<RecyclerView>(R.id.rvDmtHistory).adapter!!.notifyDataSetChanged()
                 findViewById<TextView>(R.id.tvNoData).visibility = if (transactionList.isEmpty()) View.VISIBLE else View.GONE

@@ -111,16 +111,16 @@ class HistorySingleActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplete
             val status = jsonObject.getString("status")
             Log.e("status", status)
             if (status.contains("true")) {
-                val cast = jsonObject.optJSONArray("result") ?: return
-                Log.e("CAST ", cast.toString())
-                for (i in 0 until cast.length()) {
-                    val notifyObjJson = cast.getJSONObject(i)
-                    val operator_name = notifyObjJson.getString("operatorname")
+                val results = jsonObject.optJSONArray("result") ?: return
+                Log.e("CAST ", results.toString())
+                for (i in 0 until results.length()) {
+                    val itemJson = results.getJSONObject(i)
+                    val operator_name = itemJson.getString("operatorname")
 
                     Log.e("operator_name ", operator_name)
                     val gson = Gson()
                     val operatorsModel: OperatorsModel =
-                        gson.fromJson(notifyObjJson.toString(), OperatorsModel::class.java)
+                        gson.fromJson(itemJson.toString(), OperatorsModel::class.java)
                 }
             }
         }

@@ -73,17 +73,17 @@ class SupportActivity : BaseActivity() , AppApiCalls.OnAPICallCompleteListener{
             Log.e("status", status)
             if (status.contains("true")) {
                 findViewById<TashieLoader>(R.id.progress_bar).visibility=View.GONE
-                val cast = jsonObject.getJSONArray("result")
+                val results = jsonObject.getJSONArray("result")
                 var whatsappnum = ""
-                for (i in 0 until cast.length()) {
-                    val notifyObjJson = cast.getJSONObject(i)
-                    val contat_id = notifyObjJson.getString("supportid")
+                for (i in 0 until results.length()) {
+                    val itemJson = results.getJSONObject(i)
+                    val contat_id = itemJson.getString("supportid")
 
-                    findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechNumberVal).text= notifyObjJson.getString("mobile")
-                    findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvSalesNumberVal).text= notifyObjJson.getString("mobile")
-                    findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechEmailVal).text= notifyObjJson.getString("email")
-                    findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvSalesEmailVal).text= notifyObjJson.getString("email")
-                    whatsappnum=notifyObjJson.getString("watsappnum")
+                    findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechNumberVal).text= itemJson.getString("mobile")
+                    findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvSalesNumberVal).text= itemJson.getString("mobile")
+                    findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechEmailVal).text= itemJson.getString("email")
+                    findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvSalesEmailVal).text= itemJson.getString("email")
+                    whatsappnum=itemJson.getString("watsappnum")
                     Log.e("contat_id", contat_id)
                 }
                 findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechEmailVal).setOnClickListener { email("mailto:" + findViewById<View>(R.id.itemSupport).findViewById<TextView>(R.id.tvTechEmailVal).text) }

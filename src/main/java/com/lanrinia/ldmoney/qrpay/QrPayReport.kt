@@ -235,19 +235,19 @@ class QrPayReport : AppCompatActivity(), AppApiCalls.OnAPICallCompleteListener,
                 findViewById<ProgressBar>(R.id.progress_bar).setVisibility(View.INVISIBLE)
                 // "message" holds the array of records; each object is mapped whole to
                 // QrReportModel.
-                val cast = jsonObject.getJSONArray("message")
+                val results = jsonObject.getJSONArray("message")
 
-                for (i in 0 until cast.length()) {
+                for (i in 0 until results.length()) {
 
-                    val notifyObjJson = cast.getJSONObject(i)
+                    val itemJson = results.getJSONObject(i)
                     // Read only for logging; getString throws a JSONException if a record lacks
                     // trnxid, which stops parsing of the remaining records.
-                    val dmt_transactions_id: String = notifyObjJson.getString("trnxid")
+                    val dmt_transactions_id: String = itemJson.getString("trnxid")
                     Log.e("dmt_trnx_id ", dmt_transactions_id)
 
                     val gson = Gson()
                     val qrReportModel: QrReportModel =
-                        gson.fromJson(notifyObjJson.toString(), QrReportModel::class.java)
+                        gson.fromJson(itemJson.toString(), QrReportModel::class.java)
                     dmtHistoryModelArrayList.add(qrReportModel)
 
                 }

@@ -280,10 +280,10 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
                 // Each pass overwrites service_id, name and service_status, so only the last entry
                 // of "result" decides the AEPS check below.
                 while (i < l) {
-                    val notifyObjJson = services.getJSONObject(i++)
-                     service_id = notifyObjJson.getString("service_id")
-                     name = notifyObjJson.getString("name")
-                    service_status = notifyObjJson.getString("status")
+                    val itemJson = services.getJSONObject(i++)
+                     service_id = itemJson.getString("service_id")
+                     name = itemJson.getString("name")
+                    service_status = itemJson.getString("status")
                 }
                 if (name == "AEPS" && service_status == "active") {
                     binding.progressBar.visibility = View.GONE

@@ -264,17 +264,17 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
 
             if (status.contains("true")) {
                 binding.progressBar.visibility = View.GONE
-                val notifyListJson = jsonObject.getJSONArray("result")
-                val sizeNotify = notifyListJson.length()
+                val itemsJson = jsonObject.getJSONArray("result")
+                val itemCount = itemsJson.length()
                 // Each record overwrites the same four fields, so the last one in the array is
                 // shown. An empty array leaves them blank, and a bank payout then stops at the
                 // reload message.
-                for (i in 0 until sizeNotify) {
-                    val notifyObjJson = notifyListJson.getJSONObject(i)
-                    val cus_id = notifyObjJson.getString("cus_id")
+                for (i in 0 until itemCount) {
+                    val itemJson = itemsJson.getJSONObject(i)
+                    val cus_id = itemJson.getString("cus_id")
                     Log.e("cus_id ",cus_id)
                     val aepsmodel = Gson().fromJson(
-                        notifyObjJson.toString(),
+                        itemJson.toString(),
                         PayoutModel::class.java
                     )
                 binding.etAepsUserName.setText(aepsmodel.aeps_bankAccountName)
@@ -297,10 +297,10 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
             Log.e("status", status)
             if (status.contains("true")) {
                 binding.progressBar.visibility = View.GONE
-                val cast = jsonObject.getString("result")
+                val fetchedCharge = jsonObject.getString("result")
                 // Kept so the result dialog can show the charge after the payout response arrives.
-                charge = cast
-                showConfirmDialog(type, cast)
+                charge = fetchedCharge
+                showConfirmDialog(type, fetchedCharge)
             } else {
                 binding.progressBar.visibility = View.GONE
                 val response = jsonObject.getString("result")

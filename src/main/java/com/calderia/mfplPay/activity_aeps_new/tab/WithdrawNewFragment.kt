@@ -270,10 +270,10 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
                 // Each pass overwrites the same fields, so only the last entry in "result" decides
                 // the outcome below.
                 for (i in 0 until services.length()) {
-                    val notifyObjJson = services.getJSONObject(i)
-                    service_id = notifyObjJson.getString("service_id")
-                    name = notifyObjJson.getString("name")
-                    service_status = notifyObjJson.getString("status")
+                    val itemJson = services.getJSONObject(i)
+                    service_id = itemJson.getString("service_id")
+                    name = itemJson.getString("name")
+                    service_status = itemJson.getString("status")
                 }
                 if ((name == "AEPS")) {
                     if ((service_status == "active")) {

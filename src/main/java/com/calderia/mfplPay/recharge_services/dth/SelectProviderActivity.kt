@@ -72,10 +72,10 @@ class SelectProviderActivity : AppCompatActivity(), AppApiCalls.OnAPICallComplet
             Log.e("OPERATOR_API", result)
             val jsonObject = JSONObject(result)
             if (jsonObject.getString("status").contains("true")) {
-                val castArray = jsonObject.getJSONArray("result")
+                val results = jsonObject.getJSONArray("result")
                 operators.clear()
-                for (i in 0 until castArray.length()) {
-                    operators.add(Gson().fromJson(castArray.getJSONObject(i).toString(), OperatorsModel::class.java))
+                for (i in 0 until results.length()) {
+                    operators.add(Gson().fromJson(results.getJSONObject(i).toString(), OperatorsModel::class.java))
                 }
                 adapter.notifyDataSetChanged()
             } else {

@@ -480,16 +480,16 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
             val status = jsonObject.getString("status")
             Log.e("status", status)
             if (status.contains("true")) {
-                val castArray = jsonObject.getJSONArray("result")
-                Log.e("CAST ", castArray.toString())
+                val results = jsonObject.getJSONArray("result")
+                Log.e("CAST ", results.toString())
                 // Gson maps each entry into OperatorsModel by matching JSON field names to model
                 // properties. operatorname is read first only to be logged.
-                for (i in 0 until castArray.length()) {
-                    val notifyObjJson = castArray.getJSONObject(i)
-                    val operatorname = notifyObjJson.getString("operatorname")
+                for (i in 0 until results.length()) {
+                    val itemJson = results.getJSONObject(i)
+                    val operatorname = itemJson.getString("operatorname")
                     Log.e("operator_name ", operatorname)
                     val operatorsModel =
-                        Gson().fromJson(notifyObjJson.toString(), OperatorsModel::class.java)
+                        Gson().fromJson(itemJson.toString(), OperatorsModel::class.java)
                     operatorsModelArrayList.add(operatorsModel)
                 }
             }
@@ -514,13 +514,13 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
                     rOfferMessage = resultData
                 } else if (resultData is JSONArray) {
                     for (i in 0 until resultData.length()) {
-                        val notifyObjJson = resultData.getJSONObject(i)
+                        val itemJson = resultData.getJSONObject(i)
                         // An entry without price makes getString throw before that entry is added,
                         // and every entry after it is skipped too.
-                        val rs = notifyObjJson.getString("price")
+                        val rs = itemJson.getString("price")
                         Log.e("price", rs)
                         val offerSModel =
-                            Gson().fromJson(notifyObjJson.toString(), ROfferSModel::class.java)
+                            Gson().fromJson(itemJson.toString(), ROfferSModel::class.java)
                         rOffersArrayList.add(offerSModel)
                     }
                 }
@@ -663,8 +663,8 @@ class SelectRechargePlanActivity : AppCompatActivity(), OperatorListAdapter.List
         if (resultObject.has(key)) {
             val jsonArray = resultObject.getJSONArray(key)
             for (i in 0 until jsonArray.length()) {
-                val notifyObjJson = jsonArray.getJSONObject(i)
-                val offerSModel = Gson().fromJson(notifyObjJson.toString(), OfferSModel::class.java)
+                val itemJson = jsonArray.getJSONObject(i)
+                val offerSModel = Gson().fromJson(itemJson.toString(), OfferSModel::class.java)
                 list.add(offerSModel)
             }
         }
