@@ -457,7 +457,7 @@ class LoginActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener {
 
     }
 
-    override fun onAPICallCompleteListner(`object`: Any?, flag: String?, res: String) {
+    override fun onAPICallCompleteListner(item: Any?, flag: String?, res: String) {
         if (flag == "CHECK_SIM_NUMBER") {
             findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             Log.e("CHECK_SIM_NUMBER", res)

@@ -103,9 +103,8 @@ class AadharPayNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
         // Fails at the first property access if the "userModel" preference holds no JSON.
         userModel = gson.fromJson(json, UserModel::class.java)
         user_type = userModel.cus_type
-        // The !! throws if the stored latitude or longitude is null.
-        latitude = AppPrefs.getStringPref("latitude",requireContext())!!
-        longitude = AppPrefs.getStringPref("longitude",requireContext())!!
+        latitude = AppPrefs.getStringPref("latitude",requireContext())
+        longitude = AppPrefs.getStringPref("longitude",requireContext())
         sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         // The retailer's KYC statuses come in the dashboard reply's "cusdata", as on the home screen.
         AppApiCalls(requireContext(), DASHBOARD_API, this).dashboard(userModel.cus_id)

@@ -77,8 +77,8 @@ class BalEnquireNewFragment : Fragment() {
         userModel = gson.fromJson(useData, UserModel::class.java)
         user_type = userModel.cus_type
         // The !! throws if latitude or longitude were never stored in AppPrefs.
-        latitude = AppPrefs.getStringPref("latitude", requireContext())!!
-        longitude = AppPrefs.getStringPref("longitude", requireContext())!!
+        latitude = AppPrefs.getStringPref("latitude", requireContext())
+        longitude = AppPrefs.getStringPref("longitude", requireContext())
 
         // Initialize SharedPreferences
         sharedPreferences =

@@ -79,8 +79,8 @@ class MiniStatementNewFragment : Fragment() {
         user_type = userModel.cus_type
         // Latitude and longitude must already be stored before this fragment opens; a missing
         // value throws a NullPointerException here.
-        latitude = AppPrefs.getStringPref("latitude", requireContext())!!
-        longitude = AppPrefs.getStringPref("longitude", requireContext())!!
+        latitude = AppPrefs.getStringPref("latitude", requireContext())
+        longitude = AppPrefs.getStringPref("longitude", requireContext())
 
         sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
 

@@ -91,8 +91,8 @@ class WithdrawNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener {
         val json: String? = AppPrefs.getStringPref("userModel", requireContext())
         userModel = gson.fromJson(json, UserModel::class.java)
         user_type = userModel.cus_type
-        latitude = AppPrefs.getStringPref("latitude", requireContext())!!
-        longitude = AppPrefs.getStringPref("longitude", requireContext())!!
+        latitude = AppPrefs.getStringPref("latitude", requireContext())
+        longitude = AppPrefs.getStringPref("longitude", requireContext())
         sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         // The retailer's KYC statuses come in the dashboard reply's "cusdata", as on the home screen.
         AppApiCalls(requireContext(), DASHBOARD_API, this).dashboard(userModel.cus_id)
