@@ -108,21 +108,11 @@ import java.util.Locale
 import kotlin.math.abs
 
 /**
- * Home screen holding the main and AEPS wallet balance cards, the navigation drawer, location
- * capture and logout. It receives API results and ViewPager2 item clicks through the two
- * interfaces.
- *
- * Home screen holding the wallet balance views, the navigation drawer and the location lookup. It
- * receives API responses through OnAPICallCompleteListener and adapter clicks through
- * OnItemClickListener.
- *
- * Home screen. It fills the wallet pager, the service grid and the recent transactions list,
- * handles pager item clicks, and receives API call results.
- *
- * Home screen activity that builds the service sections and routes a tapped service to its screen.
- *
- * Home screen: navigation handlers for fund, recharge, bill, DMT, PAN and
- * report screens, and the lists of service tiles.
+ * Home screen holding the main and AEPS wallet balance cards, the wallet pager, the navigation
+ * drawer, location capture and logout. It builds the service sections from the lists of service
+ * tiles and the recent transactions list, and routes a tapped service to its screen (fund,
+ * recharge, bill, DMT, PAN and report screens). It receives API results through
+ * OnAPICallCompleteListener and ViewPager2 item clicks through OnItemClickListener.
  */
 class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
     HomeViewPager2Adapter.OnItemClickListener {
@@ -505,8 +495,6 @@ class MainActivity : BaseActivity(), AppApiCalls.OnAPICallCompleteListener,
     }
 
     private lateinit var alertDialog: AlertDialog
-
-    // Listeners attached in onCreate.
 
     // Wraps the headband strip around when it is dragged past either end.
     private fun onHeadbandTouch(v: View, event: MotionEvent): Boolean {
