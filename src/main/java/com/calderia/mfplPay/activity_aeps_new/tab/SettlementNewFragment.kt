@@ -264,13 +264,13 @@ class SettlementNewFragment : Fragment(), AppApiCalls.OnAPICallCompleteListener 
 
             if (status.contains("true")) {
                 binding.progressBar.visibility = View.GONE
-                val itemsJson = jsonObject.getJSONArray("result")
-                val itemCount = itemsJson.length()
+                val results = jsonObject.getJSONArray("result")
+                val itemCount = results.length()
                 // Each record overwrites the same four fields, so the last one in the array is
                 // shown. An empty array leaves them blank, and a bank payout then stops at the
                 // reload message.
                 for (i in 0 until itemCount) {
-                    val itemJson = itemsJson.getJSONObject(i)
+                    val itemJson = results.getJSONObject(i)
                     val cus_id = itemJson.getString("cus_id")
                     Log.e("cus_id ",cus_id)
                     val aepsmodel = Gson().fromJson(
